@@ -1,0 +1,66 @@
+package bravedex.svarochiapp.webservices.entities;
+
+/**
+ * Holds the reply to updating a user's network association. The nested bean may be null.
+ */
+public class UpdateAssociateUserNetworkResponse {
+
+    /**
+     * The field name differs from the accessor name. Binding by field matches
+     * userAssociationResponse, and binding by property matches UpdateAssociateUserNetworkResponse.
+     */
+    private UpdateAssociateUserNetworkResponseBean userAssociationResponse;
+
+    public UpdateAssociateUserNetworkResponseBean getUpdateAssociateUserNetworkResponse() {
+        return userAssociationResponse;
+    }
+
+    public void setUpdateAssociateUserNetworkResponse(UpdateAssociateUserNetworkResponseBean userAssociationResponse) {
+        this.userAssociationResponse = userAssociationResponse;
+    }
+
+    @Override
+    public String toString() {
+        // Prints "null" for a missing bean instead of throwing.
+        return "UpdateAssociateUserNetworkResponse: "+(userAssociationResponse!=null?userAssociationResponse.toString():"null");
+    }
+
+    public static class UpdateAssociateUserNetworkResponseBean {
+        /**
+         * This is a primitive, so it stays 0 when the reply omits it. An absent code looks the
+         * same as a code of 0.
+         */
+        private int ResponseStatusCode;
+        private String ResponseStatus;
+        private String ResponseMessage;
+
+        public String getResponseMessage() {
+            return ResponseMessage;
+        }
+
+        public String getResponseStatus() {
+            return ResponseStatus;
+        }
+
+        public int getResponseStatusCode() {
+            return ResponseStatusCode;
+        }
+
+        public void setResponseMessage(String responseMessage) {
+            ResponseMessage = responseMessage;
+        }
+
+        public void setResponseStatus(String responseStatus) {
+            ResponseStatus = responseStatus;
+        }
+
+        public void setResponseStatusCode(int responseStatusCode) {
+            ResponseStatusCode = responseStatusCode;
+        }
+
+        @Override
+        public String toString() {
+            return "ResponseStatusCode: " +ResponseStatusCode+" ResponseStatus: "+ResponseStatus+" ResponseMessage: "+ResponseMessage;
+        }
+    }
+}
