@@ -593,7 +593,7 @@ public class HomeActivity extends BaseCsrActivity implements CompoundButton.OnCh
         public PlacePagerAdapter(FragmentManager fm) {
             super(fm);
             mLightsFragment = LightsFragment.newInstance(mProjectId, mPlaceId);
-            mGroupsFragment = GroupsFragment.newInstance(mProjectId, mPlaceId);
+            mGroupsFragment = GroupsFragment.newInstance(mPlaceId, mProjectId);
             mScenesFragment = ScenesFragment.newInstance(mProjectId, mPlaceId);
         }
 

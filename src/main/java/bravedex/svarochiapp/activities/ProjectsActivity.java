@@ -1615,11 +1615,10 @@ public class ProjectsActivity extends BaseCsrActivity implements PermissionHelpe
                     for (Project project : projects) {
                         List<Place> places = AppDatabase.getPlacesByProjectId(project.getId());
                         for (Place place : places) {
-                            // Places whose image URL is null or empty get both image and URL set
-                            // to null, so later code sees one empty form.
-                            if (place.getImageUrl() == null || place.getImageUrl().isEmpty()) {
-                                place.setImage(null);
-                                place.setImageUrl(null);
+                            // Places whose image is null or empty get it set to null, so later
+                            // code sees one empty form.
+                            if (place.getPlaceImage() == null || place.getPlaceImage().isEmpty()) {
+                                place.setPlaceImage(null);
                                 place.update();
                             }
                         }
@@ -2347,7 +2346,7 @@ public class ProjectsActivity extends BaseCsrActivity implements PermissionHelpe
                                     Preferences.getInstance(ProjectsActivity.this).putInt("AssociationId", userNetworkResponseBean.getResponseData().getAssociationId());
                                     // restoring the data
                                     if (continueToRestore) {
-                                        String dbScript = userNetworkResponseBean.getResponseData() != null ? userNetworkResponseBean.getResponseData().getDBScript() : null;
+                                        String dbScript = userNetworkResponseBean.getResponseData() != null ? userNetworkResponseBean.getResponseData().getDbScript() : null;
                                         boolean isProjectsExists = new DbScriptHelper().isProjectAvailable(dbScript);
                                         if (isProjectsExists) {
                                             Log.e(TAG, "requestRestoreSettingsFromCloud 5");

@@ -98,6 +98,13 @@ public class AppDatabase {
     }
 
     /**
+     * Opens the database again after disconnect().
+     */
+    public static void connect() {
+        FlowManager.getDatabase(AppDatabase.class).getWritableDatabase();
+    }
+
+    /**
      * Removes every preset of one switch in one room and project. deletePresetFromRemote removes a
      * single presetSeq instead.
      */
@@ -121,6 +128,26 @@ public class AppDatabase {
             deviceIds.add(placeMap.getDeviceId());
         }
         SQLite.delete().from(AssociatedDevice.class).where(AssociatedDevice_Table.deviceId.in(deviceIds)).execute();
+    }
+
+    /**
+     * Keeps one device row per uuid, the one saved last, and deletes the others. A restore that
+     * does not clear the database first can store a device again under another device id. Rows
+     * without a uuid are left as they are.
+     */
+    public static void deleteExtraUUIDs() {
+        List<AssociatedDevice> associatedDevices = SQLite.select(AssociatedDevice_Table.ALL_COLUMN_PROPERTIES).from(AssociatedDevice.class).orderBy(AssociatedDevice_Table.sno, false).queryList();
+        List<String> uuids = new ArrayList<>();
+        for (AssociatedDevice associatedDevice : associatedDevices) {
+            if (TextUtils.isEmpty(associatedDevice.getUuid())) {
+                continue;
+            }
+            if (uuids.contains(associatedDevice.getUuid())) {
+                associatedDevice.delete();
+            } else {
+                uuids.add(associatedDevice.getUuid());
+            }
+        }
     }
 
     /**
@@ -186,6 +213,13 @@ public class AppDatabase {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Closes the database connection. A query made afterwards opens it again, as connect() does.
+     */
+    public static void disconnect() {
+        FlowManager.getDatabase(AppDatabase.class).close();
     }
 
     /**

@@ -112,7 +112,7 @@ public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBin
 
     @Override
     public void setContext(@Nullable bravedex.svarochiapp.activities.ChangePasswordActivity Context) {
-        this.mContext = Context;
+        this.activity = Context;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -138,7 +138,7 @@ public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        bravedex.svarochiapp.activities.ChangePasswordActivity context = mContext;
+        bravedex.svarochiapp.activities.ChangePasswordActivity context = activity;
         android.view.View.OnClickListener contextActionOldPasswordHintAndroidViewViewOnClickListener = null;
         android.view.View.OnClickListener contextActionNewPasswordHintAndroidViewViewOnClickListener = null;
         android.view.View.OnClickListener contextActionChangePasswordAndroidViewViewOnClickListener = null;

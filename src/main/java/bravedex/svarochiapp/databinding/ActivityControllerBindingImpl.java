@@ -483,7 +483,7 @@ public class ActivityControllerBindingImpl extends ActivityControllerBinding  {
     public void setContext(@Nullable bravedex.svarochiapp.activities.ControllerActivity Context) {
         // The field is written before the dirty bit is set. A pass triggered by the bit therefore
         // always reads the new context.
-        this.mContext = Context;
+        this.controllerActivity = Context;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -513,7 +513,7 @@ public class ActivityControllerBindingImpl extends ActivityControllerBinding  {
             mDirtyFlags = 0;
         }
         // field declarations
-        bravedex.svarochiapp.activities.ControllerActivity varContext = mContext;
+        bravedex.svarochiapp.activities.ControllerActivity varContext = controllerActivity;
         // Each local starts null so that, when there is no context, the views below receive null
         // and lose their listeners.
         OnClickListenerImpl1 contextCircadianCustomEffectAndroidViewViewOnClickListe = null;

@@ -98,7 +98,7 @@ public class ActivityHardResetBindingImpl extends ActivityHardResetBinding  {
 
     @Override
     public void setContext(@Nullable bravedex.svarochiapp.activities.HardResetActivity Context) {
-        this.context = Context;
+        this.mContext = Context;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -124,7 +124,7 @@ public class ActivityHardResetBindingImpl extends ActivityHardResetBinding  {
         }
         // localize variables for thread safety
         // context
-        bravedex.svarochiapp.activities.HardResetActivity Context = this.context;
+        bravedex.svarochiapp.activities.HardResetActivity Context = this.mContext;
         // context != null
         boolean ContextJavaLangObjectNull = false;
         // context.actionContactByEmail

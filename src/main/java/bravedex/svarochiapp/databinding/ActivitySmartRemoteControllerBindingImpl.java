@@ -1,7 +1,7 @@
 package bravedex.svarochiapp.databinding;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import bravedex.svarochiapp.R;
@@ -17,7 +17,7 @@ public class ActivitySmartRemoteControllerBindingImpl extends ActivitySmartRemot
      * There are no included layouts, so mapBindings has no include slots to fill.
      */
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
@@ -129,11 +129,11 @@ public class ActivitySmartRemoteControllerBindingImpl extends ActivitySmartRemot
      */
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ActivitySmartRemoteControllerBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivitySmartRemoteControllerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 122 is the size of the bindings array, one past the highest slot used, 121.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 122, sIncludes, sViewsWithIds));
     }
-    private ActivitySmartRemoteControllerBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivitySmartRemoteControllerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must match the superclass constructor's parameter order, and each
         // index must match the slot assigned to that view. A mismatch shows up as a
         // ClassCastException or as the wrong view in a field. The leading 0 is the number of
@@ -234,10 +234,10 @@ public class ActivitySmartRemoteControllerBindingImpl extends ActivitySmartRemot
             , (bravedex.svarochiapp.utils.views.AppRadioButton) bindings[75]
             , (android.widget.RadioGroup) bindings[74]
             , (android.widget.RelativeLayout) bindings[68]
-            , (android.support.v7.widget.RecyclerView) bindings[120]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[120]
             , (android.widget.SeekBar) bindings[67]
             , (android.widget.SeekBar) bindings[72]
-            , (android.support.v7.widget.Toolbar) bindings[51]
+            , (androidx.appcompat.widget.Toolbar) bindings[51]
             , (bravedex.svarochiapp.utils.views.AppTextView) bindings[66]
             , (bravedex.svarochiapp.utils.views.AppTextView) bindings[65]
             , (bravedex.svarochiapp.utils.views.AppTextView) bindings[70]

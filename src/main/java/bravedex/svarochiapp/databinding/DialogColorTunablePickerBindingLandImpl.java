@@ -28,7 +28,7 @@ public class DialogColorTunablePickerBindingLandImpl extends DialogColorTunableP
     public DialogColorTunablePickerBindingLandImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Gathers 27 views into an array whose indexes come from the static tables. Slot 0 is the
         // root, slot 1 the included slider, and slots 2 to 26 the views with ids.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 27, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
     }
     private DialogColorTunablePickerBindingLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the local field count: local field 0, the slider binding. Each cast must match
@@ -66,8 +66,8 @@ public class DialogColorTunablePickerBindingLandImpl extends DialogColorTunableP
         // private field.
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        q(this.sliderTunable);
-        r(root);
+        setContainedBinding(this.sliderTunable);
+        setRootTag(root);
         // Starts fully dirty so the first binding pass covers this binding and the slider.
         invalidateAll();
     }
@@ -81,7 +81,7 @@ public class DialogColorTunablePickerBindingLandImpl extends DialogColorTunableP
         }
         // The slider keeps its own dirty flags, so it has to be invalidated separately.
         sliderTunable.invalidateAll();
-        p();
+        requestRebind();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class DialogColorTunablePickerBindingLandImpl extends DialogColorTunableP
     }
 
     @Override
-    protected boolean o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the slider, exists. Any other id reports no change.
         switch (localFieldId) {
             case 0 :
@@ -134,12 +134,12 @@ public class DialogColorTunablePickerBindingLandImpl extends DialogColorTunableP
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        // Flags are cleared under the lock first; the slider is then passed to i outside the lock.
-        ViewDataBinding.i(this.sliderTunable);
+        // Flags are cleared under the lock first; the slider is then passed to executeBindingsOn outside the lock.
+        ViewDataBinding.executeBindingsOn(this.sliderTunable);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

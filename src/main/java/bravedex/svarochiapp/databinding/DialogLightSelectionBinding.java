@@ -54,14 +54,14 @@ public abstract class DialogLightSelectionBinding extends ViewDataBinding {
   @NonNull
   public static DialogLightSelectionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (DialogLightSelectionBinding) ViewDataBinding.m(inflater, R.layout.dialog_light_selection, root, attachToRoot, component);
+    return (DialogLightSelectionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_light_selection, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static DialogLightSelectionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (DialogLightSelectionBinding) ViewDataBinding.m(inflater, R.layout.dialog_light_selection, null, false, component);
+    return (DialogLightSelectionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_light_selection, null, false, component);
   }
 
   public static DialogLightSelectionBinding bind(@NonNull View view) {
@@ -71,6 +71,6 @@ public abstract class DialogLightSelectionBinding extends ViewDataBinding {
 
   @Deprecated
   public static DialogLightSelectionBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DialogLightSelectionBinding) ViewDataBinding.g(component, view, R.layout.dialog_light_selection);
+    return (DialogLightSelectionBinding) ViewDataBinding.bind(component, view, R.layout.dialog_light_selection);
   }
 }

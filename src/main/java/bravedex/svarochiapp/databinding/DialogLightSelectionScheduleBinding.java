@@ -54,14 +54,14 @@ public abstract class DialogLightSelectionScheduleBinding extends ViewDataBindin
   @NonNull
   public static DialogLightSelectionScheduleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (DialogLightSelectionScheduleBinding) ViewDataBinding.m(inflater, R.layout.dialog_light_selection_schedule, root, attachToRoot, component);
+    return (DialogLightSelectionScheduleBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_light_selection_schedule, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static DialogLightSelectionScheduleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (DialogLightSelectionScheduleBinding) ViewDataBinding.m(inflater, R.layout.dialog_light_selection_schedule, null, false, component);
+    return (DialogLightSelectionScheduleBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_light_selection_schedule, null, false, component);
   }
 
   public static DialogLightSelectionScheduleBinding bind(@NonNull View view) {
@@ -72,6 +72,6 @@ public abstract class DialogLightSelectionScheduleBinding extends ViewDataBindin
   @Deprecated
   public static DialogLightSelectionScheduleBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (DialogLightSelectionScheduleBinding) ViewDataBinding.g(component, view, R.layout.dialog_light_selection_schedule);
+    return (DialogLightSelectionScheduleBinding) ViewDataBinding.bind(component, view, R.layout.dialog_light_selection_schedule);
   }
 }

@@ -21,10 +21,10 @@ public class DialogLightSelectionScheduleBindingImpl extends DialogLightSelectio
     public DialogLightSelectionScheduleBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: 0 the root LinearLayout, 1 tvMessage, 2 rvLights, matching the static
         // table.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private DialogLightSelectionScheduleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The local field count is 0 because nothing is observed; o therefore always returns
+        // The local field count is 0 because nothing is observed; onFieldChange therefore always returns
         // false.
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[0]
@@ -33,7 +33,7 @@ public class DialogLightSelectionScheduleBindingImpl extends DialogLightSelectio
             );
         // llLights is the root view at index 0 and has no id entry.
         this.llLights.setTag(null);
-        r(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -43,7 +43,7 @@ public class DialogLightSelectionScheduleBindingImpl extends DialogLightSelectio
                 // 1 is the only dirty bit used here.
                 mDirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
@@ -63,12 +63,12 @@ public class DialogLightSelectionScheduleBindingImpl extends DialogLightSelectio
     }
 
     @Override
-    protected boolean o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -73,14 +73,14 @@ public abstract class DialogRoot1Binding extends ViewDataBinding {
   @NonNull
   public static DialogRoot1Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (DialogRoot1Binding) ViewDataBinding.m(inflater, R.layout.dialog_root_1, root, attachToRoot, component);
+    return (DialogRoot1Binding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_root_1, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static DialogRoot1Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (DialogRoot1Binding) ViewDataBinding.m(inflater, R.layout.dialog_root_1, null, false, component);
+    return (DialogRoot1Binding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_root_1, null, false, component);
   }
 
   public static DialogRoot1Binding bind(@NonNull View view) {
@@ -90,6 +90,6 @@ public abstract class DialogRoot1Binding extends ViewDataBinding {
 
   @Deprecated
   public static DialogRoot1Binding bind(@NonNull View view, @Nullable Object component) {
-    return (DialogRoot1Binding) ViewDataBinding.g(component, view, R.layout.dialog_root_1);
+    return (DialogRoot1Binding) ViewDataBinding.bind(component, view, R.layout.dialog_root_1);
   }
 }

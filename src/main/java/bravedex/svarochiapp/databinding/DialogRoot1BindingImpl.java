@@ -21,7 +21,7 @@ public class DialogRoot1BindingImpl extends DialogRoot1Binding  {
     public DialogRoot1BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots: 0 root, 1 scroll view, 2 included picker, 3 footer, 4 pick button, 5 cancel
         // button.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private DialogRoot1BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The count of 1 covers the included picker, which occupies local field 0.
@@ -35,9 +35,9 @@ public class DialogRoot1BindingImpl extends DialogRoot1Binding  {
             );
         // The root and the scroll view have no id entries, so they are located from index 0 and 1.
         this.colorPickerRoot.setTag(null);
-        q(this.inflateDialogColorTunablePicker);
+        setContainedBinding(this.inflateDialogColorTunablePicker);
         this.scrollView.setTag(null);
-        r(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -50,7 +50,7 @@ public class DialogRoot1BindingImpl extends DialogRoot1Binding  {
         }
         // The included picker keeps its own dirty flags, so it must be invalidated as well.
         inflateDialogColorTunablePicker.invalidateAll();
-        p();
+        requestRebind();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class DialogRoot1BindingImpl extends DialogRoot1Binding  {
     }
 
     @Override
-    protected boolean o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeInflateDialogColorTunablePicker((bravedex.svarochiapp.databinding.DialogColorTunablePickerBinding) object, fieldId);
@@ -100,12 +100,12 @@ public class DialogRoot1BindingImpl extends DialogRoot1Binding  {
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        // Flags are cleared under the lock before the child is passed to i.
-        ViewDataBinding.i(this.inflateDialogColorTunablePicker);
+        // Flags are cleared under the lock before the child is passed to executeBindingsOn.
+        ViewDataBinding.executeBindingsOn(this.inflateDialogColorTunablePicker);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

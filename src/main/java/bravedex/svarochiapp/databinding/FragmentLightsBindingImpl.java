@@ -45,7 +45,7 @@ public class FragmentLightsBindingImpl extends FragmentLightsBinding  {
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             // Clears every dirty bit, so hasPendingBindings returns false until invalidateAll runs
             // again.
@@ -68,7 +68,7 @@ public class FragmentLightsBindingImpl extends FragmentLightsBinding  {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.p();
+        this.requestRebind();
     }
 
     private FragmentLightsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -102,6 +102,6 @@ public class FragmentLightsBindingImpl extends FragmentLightsBinding  {
     @Override
     public void setContext(@Nullable LightsFragment Context) {
         // Only stores the fragment. It sets no dirty bit and requests nothing.
-        this.context = Context;
+        this.mContext = Context;
     }
 }

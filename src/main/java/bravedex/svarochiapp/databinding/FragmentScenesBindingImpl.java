@@ -44,7 +44,7 @@ public class FragmentScenesBindingImpl extends FragmentScenesBinding  {
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             // Zeroing the flags makes hasPendingBindings false.
             this.mDirtyFlags = 0L;
@@ -69,7 +69,7 @@ public class FragmentScenesBindingImpl extends FragmentScenesBinding  {
             // After this, only bit value 2 is set. The field starts at -1, with all bits set.
             this.mDirtyFlags = 2L;
         }
-        this.p();
+        this.requestRebind();
     }
 
     private FragmentScenesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -42,7 +42,7 @@ public class FragmentSmartRemoteGroupsBindingImpl extends FragmentSmartRemoteGro
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             // Zeroing the flags makes hasPendingBindings false.
             this.mDirtyFlags = 0L;
@@ -66,7 +66,7 @@ public class FragmentSmartRemoteGroupsBindingImpl extends FragmentSmartRemoteGro
             // Sets only bit value 2. The initial -1 has all bits set.
             this.mDirtyFlags = 2L;
         }
-        this.p();
+        this.requestRebind();
     }
 
     private FragmentSmartRemoteGroupsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

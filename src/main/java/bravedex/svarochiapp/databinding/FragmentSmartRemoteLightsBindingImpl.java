@@ -40,7 +40,7 @@ public class FragmentSmartRemoteLightsBindingImpl extends FragmentSmartRemoteLig
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             // Clearing all bits ends the pending state.
             this.mDirtyFlags = 0L;
@@ -64,7 +64,7 @@ public class FragmentSmartRemoteLightsBindingImpl extends FragmentSmartRemoteLig
             // Only bit value 2 is left set. The initial -1 has every bit set.
             this.mDirtyFlags = 2L;
         }
-        this.p();
+        this.requestRebind();
     }
 
     private FragmentSmartRemoteLightsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

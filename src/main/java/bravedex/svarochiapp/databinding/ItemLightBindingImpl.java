@@ -111,12 +111,12 @@ public class ItemLightBindingImpl extends ItemLightBinding{
 
     @Override
     public void setScanDevice(@Nullable ScanDevice ScanDevice) {
-        this.scanDevice = ScanDevice;
+        this.mScanDevice = ScanDevice;
     }
 
     @Override
     public void setContext(@Nullable LightAdapter.LightViewHolder Context) {
-        this.context = Context;
+        this.mContext = Context;
         synchronized(this) {
             // The flag is set under the same lock that executeBindings uses to read and clear it,
             // so a change made between the two is not lost.
@@ -136,7 +136,7 @@ public class ItemLightBindingImpl extends ItemLightBinding{
             mDirtyFlags = 0;
         }
         OnClickListenerImpl onClickListenerImpl = null;
-        LightAdapter.LightViewHolder context = this.context;
+        LightAdapter.LightViewHolder context = this.mContext;
         OnClickListenerImpl1 onClickListenerImpl1 = null;
         OnClickListenerImpl2 onClickListenerImpl2 = null;
 

@@ -32,7 +32,7 @@ public class ItemSharingProjectSelectionBindingImpl extends ItemSharingProjectSe
     public ItemSharingProjectSelectionBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 is the size of the bindings array, one slot per view above. It must grow with any new
         // view.
-        this(bindingComponent, root, n(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ItemSharingProjectSelectionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -42,7 +42,7 @@ public class ItemSharingProjectSelectionBindingImpl extends ItemSharingProjectSe
             , (bravedex.svarochiapp.utils.views.AppTextView) bindings[1]
             );
         this.llSelection.setTag(null);
-        r(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -52,7 +52,7 @@ public class ItemSharingProjectSelectionBindingImpl extends ItemSharingProjectSe
                 // Only flag 0 exists, because there are no variables to track.
                 mDirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
@@ -73,14 +73,14 @@ public class ItemSharingProjectSelectionBindingImpl extends ItemSharingProjectSe
     }
 
     @Override
-    protected boolean o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
-            // There is nothing to apply, so h only clears the pending flags.
+            // There is nothing to apply, so executeBindings only clears the pending flags.
             mDirtyFlags = 0;
         }
     }

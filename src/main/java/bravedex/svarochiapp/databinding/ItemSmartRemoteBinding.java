@@ -54,7 +54,7 @@ public abstract class ItemSmartRemoteBinding extends androidx.databinding.ViewDa
 
   @Deprecated
   public static ItemSmartRemoteBinding bind(@NonNull View v, @Nullable Object bindingComponent) {
-    return (ItemSmartRemoteBinding) g(bindingComponent, v, R.layout.item_smart_remote);
+    return (ItemSmartRemoteBinding) bind(bindingComponent, v, R.layout.item_smart_remote);
   }
 
   @Deprecated
@@ -62,7 +62,7 @@ public abstract class ItemSmartRemoteBinding extends androidx.databinding.ViewDa
   public static ItemSmartRemoteBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // The cast fails if the returned binding is for another layout.
-    return (ItemSmartRemoteBinding) m(inflater, R.layout.item_smart_remote, root, attachToRoot, bindingComponent);
+    return (ItemSmartRemoteBinding) inflateInternal(inflater, R.layout.item_smart_remote, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -75,7 +75,7 @@ public abstract class ItemSmartRemoteBinding extends androidx.databinding.ViewDa
   public static ItemSmartRemoteBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // There is no parent and nothing is attached; the caller adds the root itself.
-    return (ItemSmartRemoteBinding) m(inflater, R.layout.item_smart_remote, null, false, bindingComponent);
+    return (ItemSmartRemoteBinding) inflateInternal(inflater, R.layout.item_smart_remote, null, false, bindingComponent);
   }
 
 }

@@ -68,14 +68,14 @@ public abstract class ItemSmartRemoteGroupBinding extends androidx.databinding.V
   @Deprecated
   public static ItemSmartRemoteGroupBinding bind(@NonNull View v, @Nullable Object bindingComponent) {
     // The result is cast to this type, so v is expected to come from item_smart_remote_group.
-    return (ItemSmartRemoteGroupBinding) g(bindingComponent, v, R.layout.item_smart_remote_group);
+    return (ItemSmartRemoteGroupBinding) bind(bindingComponent, v, R.layout.item_smart_remote_group);
   }
 
   @Deprecated
   @NonNull
   public static ItemSmartRemoteGroupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (ItemSmartRemoteGroupBinding) m(inflater, R.layout.item_smart_remote_group, root, attachToRoot, bindingComponent);
+    return (ItemSmartRemoteGroupBinding) inflateInternal(inflater, R.layout.item_smart_remote_group, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -88,7 +88,7 @@ public abstract class ItemSmartRemoteGroupBinding extends androidx.databinding.V
   public static ItemSmartRemoteGroupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Inflates with no parent and does not attach; the caller places the root.
-    return (ItemSmartRemoteGroupBinding) m(inflater, R.layout.item_smart_remote_group, null, false, bindingComponent);
+    return (ItemSmartRemoteGroupBinding) inflateInternal(inflater, R.layout.item_smart_remote_group, null, false, bindingComponent);
   }
 
 }

@@ -35,7 +35,7 @@ public class ItemSmartRemoteGroupBindingImpl extends ItemSmartRemoteGroupBinding
 
     public ItemSmartRemoteGroupBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 slots: the root, the checkbox, the name and the bottom line.
-        this(bindingComponent, root, n(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ItemSmartRemoteGroupBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -46,7 +46,7 @@ public class ItemSmartRemoteGroupBindingImpl extends ItemSmartRemoteGroupBinding
         this.cbSelection.setTag("CheckBox");
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        r(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -54,10 +54,10 @@ public class ItemSmartRemoteGroupBindingImpl extends ItemSmartRemoteGroupBinding
     public void invalidateAll() {
         synchronized(this) {
                 // Flag 1 (0x2) stands for a full invalidation. Flag 0 (0x1) is set by setContext.
-                // h checks both through the mask 0x3.
+                // executeBindings checks both through the mask 0x3.
                 mDirtyFlags = 0x2L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
@@ -86,22 +86,22 @@ public class ItemSmartRemoteGroupBindingImpl extends ItemSmartRemoteGroupBinding
 
     @Override
     public void setContext(@Nullable SmartRemoteGroupAdapter.GroupViewHolder Context) {
-        // Stored before the dirty bit is set, so the next h pass reads this holder.
+        // Stored before the dirty bit is set, so the next executeBindings pass reads this holder.
         this.mContext = Context;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1);
-        super.p();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared under the lock. A setContext that arrives during this

@@ -77,7 +77,7 @@ public abstract class ItemSmartRemoteLightBinding extends androidx.databinding.V
   @Deprecated
   public static ItemSmartRemoteLightBinding bind(@NonNull View v, @Nullable Object bindingComponent) {
     // The result is cast to this type, so v is expected to come from item_smart_remote_light.
-    return (ItemSmartRemoteLightBinding) g(bindingComponent, v, R.layout.item_smart_remote_light);
+    return (ItemSmartRemoteLightBinding) bind(bindingComponent, v, R.layout.item_smart_remote_light);
   }
 
   @Deprecated
@@ -85,7 +85,7 @@ public abstract class ItemSmartRemoteLightBinding extends androidx.databinding.V
   public static ItemSmartRemoteLightBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // When attachToRoot is true, root has to be the parent that the row joins.
-    return (ItemSmartRemoteLightBinding) m(inflater, R.layout.item_smart_remote_light, root, attachToRoot, bindingComponent);
+    return (ItemSmartRemoteLightBinding) inflateInternal(inflater, R.layout.item_smart_remote_light, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -98,7 +98,7 @@ public abstract class ItemSmartRemoteLightBinding extends androidx.databinding.V
   public static ItemSmartRemoteLightBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Inflates with no parent and does not attach it.
-    return (ItemSmartRemoteLightBinding) m(inflater, R.layout.item_smart_remote_light, null, false, bindingComponent);
+    return (ItemSmartRemoteLightBinding) inflateInternal(inflater, R.layout.item_smart_remote_light, null, false, bindingComponent);
   }
 
 }

@@ -39,7 +39,7 @@ public class ItemSmartRemoteLightBindingImpl extends ItemSmartRemoteLightBinding
     public ItemSmartRemoteLightBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 slots: the root, the icon, the inner row, the checkbox, the name, the type and the
         // bottom line.
-        this(bindingComponent, root, n(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ItemSmartRemoteLightBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -55,18 +55,18 @@ public class ItemSmartRemoteLightBindingImpl extends ItemSmartRemoteLightBinding
         this.mboundView0.setTag(null);
         this.mboundView2 = (android.widget.LinearLayout) bindings[2];
         this.mboundView2.setTag(null);
-        r(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Flag 1 (0x2) means a full invalidation. setContext sets flag 0. h acts on either
+                // Flag 1 (0x2) means a full invalidation. setContext sets flag 0. executeBindings acts on either
                 // through 0x3.
                 mDirtyFlags = 0x2L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
@@ -94,22 +94,22 @@ public class ItemSmartRemoteLightBindingImpl extends ItemSmartRemoteLightBinding
 
     @Override
     public void setContext(@Nullable SmartRemoteLightAdapter.LightViewHolder Context) {
-        // Stored before the dirty bit is set, so the next h pass sees this holder.
+        // Stored before the dirty bit is set, so the next executeBindings pass sees this holder.
         this.mContext = Context;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1);
-        super.p();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are taken and cleared under the lock. A holder set during this pass raises a

@@ -1469,7 +1469,7 @@ public class LightsFragment extends BaseFragment implements LightAdapter.IRecycl
                     @Override
                     public void run() {
                         for (int i = 0; i < 5; i++) {
-                            byte[] data = device.isSwitchOn() ? Data.POWER_ON.getDataValue()
+                            String data = device.isSwitchOn() ? Data.POWER_ON.getDataValue()
                                     : Data.POWER_OFF.getDataValue();
                             DataSender.sendData(device.getDeviceID(), data);
                             CommonUtils.sleepUI(200);

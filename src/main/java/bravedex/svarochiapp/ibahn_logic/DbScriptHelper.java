@@ -877,6 +877,44 @@ public class DbScriptHelper {
     }
 
     /**
+     * Rewrites a script so that everything in it belongs to the given project: the script's projects
+     * are replaced by this one, and its rooms and switch presets take this project's id. A script
+     * that is not JSON, or no project, leaves the script as it is.
+     */
+    public String generateRestoreDbScript(Context context, Project project, String dbScript) {
+        if (project == null) {
+            return dbScript;
+        }
+        try {
+            JSONObject mainJsonObject = new JSONObject(dbScript);
+
+            JSONObject jsonObjectProject = new JSONObject();
+            jsonObjectProject.put("id", project.getId());
+            jsonObjectProject.put("name", project.getName());
+            mainJsonObject.put("Project", new JSONArray().put(jsonObjectProject));
+
+            JSONArray rooms = mainJsonObject.optJSONArray("Room");
+            for (int i = 0; rooms != null && i < rooms.length(); i++) {
+                JSONObject roomObj = rooms.optJSONObject(i);
+                if (roomObj != null) {
+                    roomObj.put("projectId", project.getId());
+                }
+            }
+            JSONArray switchPresets = mainJsonObject.optJSONArray("SwitchPresets");
+            for (int i = 0; switchPresets != null && i < switchPresets.length(); i++) {
+                JSONObject switchPresetObj = switchPresets.optJSONObject(i);
+                if (switchPresetObj != null) {
+                    switchPresetObj.put("projectId", project.getId());
+                }
+            }
+            return mainJsonObject.toString();
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return dbScript;
+        }
+    }
+
+    /**
      * Builds the colour payload: "IBR", the r, g and b shares scaled to 255, a zero white byte and the given index.
      *
      * @param index value stored in the last byte
@@ -946,6 +984,18 @@ public class DbScriptHelper {
     }
 
     public void parseScript(Context context, String importData) {
+        parseScript(context, importData, true);
+    }
+
+    /**
+     * Parses the script into the database as it is, without clearing it first: projects, rooms and
+     * groups already stored are updated, devices already stored are kept, and the rest is added.
+     */
+    public void restoreDB(Context context, String importData) {
+        parseScript(context, importData, false);
+    }
+
+    private void parseScript(Context context, String importData, boolean clearDatabase) {
         try {
             Log.e(TAG, "parseScript 1");
             JSONObject mainJsonObject = new JSONObject(importData);
@@ -953,7 +1003,9 @@ public class DbScriptHelper {
             Log.e(TAG, "parseScript 2");
 
             //removing all data from database
-            AppDatabase.clearDatabase();
+            if (clearDatabase) {
+                AppDatabase.clearDatabase();
+            }
 
             Log.e(TAG, "parseScript 3");
 

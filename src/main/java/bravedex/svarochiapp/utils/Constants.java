@@ -97,5 +97,7 @@ public class Constants {
     public static final String BUNDLE_DBSCRIPT = "dbscript";
     public static final String BUNDLE_PLACE_ID = "place_id";
 
+    public static final String PREF_ALREADY_SELECTED_DEFAULT_PROJECT = "already_selected_default_project";
+
 
 }

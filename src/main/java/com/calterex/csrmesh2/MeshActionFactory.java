@@ -20,6 +20,7 @@ import com.calterex.internal.mesh.client.api.model.BeaconProxyRemoveRequest;
 import com.calterex.internal.mesh.client.api.model.BeaconSetStatusRequest;
 import com.calterex.internal.mesh.client.api.model.BearerGetStateRequest;
 import com.calterex.internal.mesh.client.api.model.BearerSetStateRequest;
+import com.calterex.internal.mesh.client.api.model.CSRModelMessage;
 import com.calterex.internal.mesh.client.api.model.ConfigDiscoverDeviceRequest;
 import com.calterex.internal.mesh.client.api.model.ConfigGetInfoRequest;
 import com.calterex.internal.mesh.client.api.model.ConfigGetMessageParamsRequest;
@@ -59,8 +60,10 @@ import com.calterex.internal.mesh.client.api.model.TuningSetConfigRequest;
 import com.calterex.internal.mesh.client.api.model.WatchdogSetIntervalRequest;
 import com.calterex.internal.mesh_le.SecurityUtils;
 import com.calterex.internal.mesh_le.BinaryUtils;
+import com.calterex.internal.mesh_le.ByteUtils;
 
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * Builds a MeshAction for each mesh model operation. Almost every builder follows the same order:
@@ -1575,5 +1578,150 @@ public final class MeshActionFactory {
 		action.setRestModelMessage(restRequest);
 		
 		return action;
+	}
+
+	/**
+	 * Rebuilds the MeshAction that a REST model message describes, as the builder of that model
+	 * operation would make it for deviceId. Messages from the cloud are always acknowledged.
+	 * 
+	 * @throws IllegalArgumentException for a message that no builder makes or that lacks what
+	 *            its builder needs (reset and extension-request messages hold only hashes)
+	 */
+	public static MeshAction fromModelMessage(final int deviceId, final CSRModelMessage message) {
+		if (message instanceof ActuatorGetTypesRequest) {
+			return ActuatorModelApiGetTypes(deviceId, SensorType.values()[((ActuatorGetTypesRequest) message).getFirstType().ordinal()]);
+		} else if (message instanceof ActuatorGetValueAckRequest) {
+			return ActuatorModelApiGetValue(deviceId, SensorType.values()[((ActuatorGetValueAckRequest) message).getType().ordinal()]);
+		} else if (message instanceof ActuatorSetValueRequest) {
+			final ActuatorSetValueRequest request = (ActuatorSetValueRequest) message;
+			final SensorValue sensor = new SensorValue(SensorType.values()[request.getType().ordinal()]);
+			sensor.setValueData(toBytes(request.getValue(), true));
+			return ActuatorModelApiSetValue(deviceId, sensor, true);
+		} else if (message instanceof AssetGetStateRequest) {
+			return AssetModelApiGetState(deviceId);
+		} else if (message instanceof AssetSetStateRequest) {
+			final AssetSetStateRequest request = (AssetSetStateRequest) message;
+			return AssetModelApiSetState(deviceId, request.getInterval(), request.getSideEffects(), request.getToDestinationId(),
+					request.getTxPower(), request.getNumAnnounces(), request.getAnnounceInterval());
+		} else if (message instanceof AttentionSetStateRequest) {
+			final AttentionSetStateRequest request = (AttentionSetStateRequest) message;
+			return AttentionModelApiSetState(deviceId, request.getAttractAttention().ordinal() == 1, request.getDuration());
+		} else if (message instanceof BatteryGetStateRequest) {
+			return BatteryModelApiGetState(deviceId);
+		} else if (message instanceof BeaconGetPayloadRequest) {
+			return BeaconModelApiGetBeaconPayload(deviceId, BeaconType.values()[((BeaconGetPayloadRequest) message).getPayloadType().ordinal()]);
+		} else if (message instanceof BeaconGetTypesRequest) {
+			return BeaconModelApiGetBeaconTypes(deviceId);
+		} else if (message instanceof BeaconGetBeaconStatusRequest) {
+			return BeaconModelApiGetStatus(deviceId, BeaconType.values()[((BeaconGetBeaconStatusRequest) message).getBeaconType().ordinal()]);
+		} else if (message instanceof BeaconSetStatusRequest) {
+			final BeaconSetStatusRequest request = (BeaconSetStatusRequest) message;
+			return BeaconModelApiSetStatus(deviceId, BeaconType.values()[request.getBeaconType().ordinal()], request.getBeaconInterval(),
+					request.getMeshInterval(), request.getMeshTime(), request.getTXPower());
+		} else if (message instanceof BeaconProxyGetDevicesRequest) {
+			return BeaconProxyModelApiGetProxyDevices(deviceId);
+		} else if (message instanceof BearerGetStateRequest) {
+			return BearerModelApiGetState(deviceId);
+		} else if (message instanceof BearerSetStateRequest) {
+			final BearerSetStateRequest request = (BearerSetStateRequest) message;
+			return BearerModelApiSetState(deviceId, request.getBearerRelayActive(), request.getBearerEnabled(), request.getBearerPromiscuous());
+		} else if (message instanceof ConfigDiscoverDeviceRequest) {
+			return ConfigModelApiDiscoverDevice(deviceId);
+		} else if (message instanceof ConfigGetInfoRequest) {
+			return ConfigModelApiGetInfo(deviceId, DeviceInfo.values()[((ConfigGetInfoRequest) message).getInfo().ordinal()]);
+		} else if (message instanceof ConfigGetMessageParamsRequest) {
+			return ConfigModelApiGetMessageParameters(deviceId);
+		} else if (message instanceof ConfigGetParametersRequest) {
+			return ConfigModelApiGetParameters(deviceId);
+		} else if (message instanceof ConfigSetDeviceIdentifierRequest) {
+			final ConfigSetDeviceIdentifierRequest request = (ConfigSetDeviceIdentifierRequest) message;
+			final byte[] hash = toBytes(request.getDeviceHash(), false);
+			return ConfigModelApiSetDeviceId(deviceId, ByteUtils.readLong(hash, 0, hash.length, true), request.getDeviceId());
+		} else if (message instanceof ConfigSetMessageParamsRequest) {
+			final ConfigSetMessageParamsRequest request = (ConfigSetMessageParamsRequest) message;
+			return ConfigModelApiSetMessageParameters(deviceId, request.getTxQueueSize(), request.getRelayRepeatCount(), request.getDeviceRepeatCount());
+		} else if (message instanceof ConfigSetParametersRequest) {
+			final ConfigSetParametersRequest request = (ConfigSetParametersRequest) message;
+			return ConfigModelApiSetParameters(deviceId, request.getTxInterval(), request.getTxDuration(), request.getRxDutyCycle(),
+					request.getTxPower(), request.getTimeToLive());
+		} else if (message instanceof DataSendRequest) {
+			return DataModelApiSendData(deviceId, toBytes(((DataSendRequest) message).getDataOctets(), false));
+		} else if (message instanceof FirmwareGetVersionRequest) {
+			return FirmwareModelApiGetVersionInfo(deviceId);
+		} else if (message instanceof GroupGetModelGroupidRequest) {
+			final GroupGetModelGroupidRequest request = (GroupGetModelGroupidRequest) message;
+			return GroupModelApiGetModelGroupId(deviceId, request.getModel(), request.getGroupIndex());
+		} else if (message instanceof GroupGetNumberOfModelGroupidsRequest) {
+			return GroupModelApiGetNumberOfModelGroupIds(deviceId, ((GroupGetNumberOfModelGroupidsRequest) message).getModel());
+		} else if (message instanceof GroupSetModelGroupidRequest) {
+			final GroupSetModelGroupidRequest request = (GroupSetModelGroupidRequest) message;
+			return GroupModelApiSetModelGroupId(deviceId, request.getModel(), request.getGroupIndex(), request.getInstance(), request.getGroupId());
+		} else if (message instanceof IssueExtendedOpcodeMessageRequest) {
+			final IssueExtendedOpcodeMessageRequest request = (IssueExtendedOpcodeMessageRequest) message;
+			return ExtensionModelApiSendMessage(deviceId, request.getOpcode(), Base64.decode(request.getPayload(), Base64.NO_WRAP));
+		} else if (message instanceof LightGetStateRequest) {
+			return LightModelApiGetState(deviceId);
+		} else if (message instanceof LightGetWhiteRequest) {
+			return LightModelApiGetWhite(deviceId);
+		} else if (message instanceof LightSetColorTempRequest) {
+			final LightSetColorTempRequest request = (LightSetColorTempRequest) message;
+			return LightModelApiSetColorTemperature(deviceId, request.getColorTemperature(), request.getTempDuration());
+		} else if (message instanceof LightSetLevelRequest) {
+			return LightModelApiSetLevel(deviceId, ((LightSetLevelRequest) message).getLevel(), true);
+		} else if (message instanceof LightSetPowerLevelRequest) {
+			final LightSetPowerLevelRequest request = (LightSetPowerLevelRequest) message;
+			return LightModelApiSetPowerLevel(deviceId, PowerState.values()[request.getPower().ordinal()], request.getLevel(),
+					request.getLevelDuration(), request.getSustain(), request.getDecay(), true);
+		} else if (message instanceof LightSetRgbRequest) {
+			final LightSetRgbRequest request = (LightSetRgbRequest) message;
+			return LightModelApiSetRgb(deviceId, Color.argb(request.getLevel(), request.getRed(), request.getGreen(), request.getBlue()),
+					request.getColorDuration(), true);
+		} else if (message instanceof LightSetWhiteRequest) {
+			final LightSetWhiteRequest request = (LightSetWhiteRequest) message;
+			return LightModelApiSetWhite(deviceId, request.getLevel(), request.getDuration(), true);
+		} else if (message instanceof PingRequestRequest) {
+			final PingRequestRequest request = (PingRequestRequest) message;
+			return PingModelApiRequest(deviceId, toBytes(request.getArbitraryData(), false), request.getRspTTl());
+		} else if (message instanceof PowerGetStateRequest) {
+			return PowerModelApiGetState(deviceId);
+		} else if (message instanceof PowerSetStateRequest) {
+			return PowerModelApiSetState(deviceId, PowerState.values()[((PowerSetStateRequest) message).getState().ordinal()], true);
+		} else if (message instanceof PowerToggleStateRequest) {
+			return PowerModelApiToggleState(deviceId, true);
+		} else if (message instanceof SensorGetStateRequest) {
+			return SensorModelApiGetState(deviceId, SensorType.values()[((SensorGetStateRequest) message).getType().ordinal()]);
+		} else if (message instanceof SensorGetTypesRequest) {
+			return SensorModelApiGetTypes(deviceId, SensorType.values()[((SensorGetTypesRequest) message).getFirstType().ordinal()]);
+		} else if (message instanceof SensorSetStateRequest) {
+			final SensorSetStateRequest request = (SensorSetStateRequest) message;
+			return SensorModelApiSetState(deviceId, SensorType.values()[request.getType().ordinal()], request.getRepeatInterval());
+		} else if (message instanceof TimeGetStateRequest) {
+			return TimeModelApiGetState(deviceId);
+		} else if (message instanceof TimeSetStateRequest) {
+			return TimeModelApiSetState(deviceId, ((TimeSetStateRequest) message).getInterval());
+		} else if (message instanceof TrackerFindRequest) {
+			return TrackerModelApiFind(deviceId, ((TrackerFindRequest) message).getAssetDeviceId());
+		} else if (message instanceof TuningGetStatsRequest) {
+			final byte[] part = toBytes(((TuningGetStatsRequest) message).getMissingReplyParts(), false);
+			return TuningModelApiGetStats(deviceId, ByteUtils.readInt(part, 0, part.length, false));
+		} else if (message instanceof TuningSetConfigRequest) {
+			final TuningSetConfigRequest request = (TuningSetConfigRequest) message;
+			return TuningModelApiSetConfig(deviceId, request.getNumeratorHighTrafficNeighRatio(), request.getNumeratorNormalTrafficNeighRatio(),
+					request.getDenominatorTrafficNeighRatio(), request.getNormalGoalValue(), request.getHighGoalValue(),
+					request.getCurrentScanDutyCycle(), request.getAckRequest().ordinal() == 1);
+		} else if (message instanceof WatchdogSetIntervalRequest) {
+			final WatchdogSetIntervalRequest request = (WatchdogSetIntervalRequest) message;
+			return WatchdogModelApiSetInterval(deviceId, request.getInterval(), request.getActiveAfterTime());
+		}
+		throw new IllegalArgumentException("No MeshAction for model message " + (message == null ? null : message.getClass().getSimpleName()));
+	}
+
+	/** The low 8 bits of each value, optionally in reverse order. */
+	private static byte[] toBytes(final List<Integer> values, final boolean reverse) {
+		final byte[] bytes = new byte[values.size()];
+		for (int i = 0; i < bytes.length; i++) {
+			bytes[reverse ? bytes.length - 1 - i : i] = (byte) (int) values.get(i);
+		}
+		return bytes;
 	}
 }

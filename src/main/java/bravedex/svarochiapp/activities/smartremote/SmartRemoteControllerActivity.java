@@ -463,7 +463,7 @@ public class SmartRemoteControllerActivity extends BaseCsrActivity implements Pa
             public void failure(Throwable error) {
                 runOnUiThread(() -> {
                     hideProgressDialog();
-                    a("Alexa", error.getMessage(), -1);
+                    showMessageDialog("Alexa", error.getMessage(), -1);
                 });
             }
 
@@ -2522,8 +2522,8 @@ public class SmartRemoteControllerActivity extends BaseCsrActivity implements Pa
 
     @Subscribe
     public void onFCMError(FcmParser.FCMError error){
-        if (!l)
-            a("Svarochi light", error.msg, 101);
+        if (!paused)
+            showMessageDialog("Svarochi light", error.msg, 101);
     }
     ////// ALEXA RELATED ///////
 

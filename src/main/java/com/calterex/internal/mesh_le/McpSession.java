@@ -38,7 +38,7 @@ final class McpSession extends PacketDispatchThread {
 		MessageLayout.FieldType intType = MessageLayout.FieldType.INT;
 		transmitSettings.addField(intType, 10, 1, "TxDeviceRepeatCount").addField(intType, 9, 1, "TxRelayRepeatCount").addField(intType, 8, 1, "TxQueueSize");
 		MessageLayout.define((byte) 14, 203).addField(intType, 8, 1, "Model").addField(intType, 9, 1, "NumGroups");
-		MessageLayout.define((byte) 17, 204).addField(intType, 8, 1, "Model").addField(intType, 9, 1, "GroupIndex").addField(intType, 9, 1, "Instance")
+		MessageLayout.define((byte) 17, 204).addField(intType, 8, 1, "Model").addField(intType, 9, 1, "GroupIndex").addField(intType, 10, 1, "Instance")
 				.addField(intType, 11, 2, "GroupID");
 		MessageLayout.define((byte) 121, 206).addField(intType, 8, 2, "Major").addField(intType, 10, 2, "Minor").addField(intType, 12, 4, "Reserved");
 		MessageLayout.defineExtended((byte) -119, (byte) 5, 208).addField(intType, 9, 1, "Power");
@@ -402,6 +402,6 @@ final class McpSession extends PacketDispatchThread {
 		if (sensorReader == null) {
 			return null;
 		}
-		return sensorReader.readSensorValues(composition,tid);
+		return sensorReader.parseSensorValues(composition,tid);
 	}
 }

@@ -47,7 +47,7 @@ public class ActionModelApi {
 	@SneakyThrows
 	public int delete(String tenantId, String siteId, String meshId, String deviceId, String applicationCode,
 			String meshType, Integer multiple, Integer repeats, ActionDeleteRequest body,
-			RequestSentCallback requestSentCallback, ActionDeleteAckResponseCallback ackCallback) {
+			RequestSentCallback requestSentCallback, ActionDeleteAckResponseCallback ackCallback) throws ApiException {
 		// All four methods share the ApiInvoker singleton and read the server URL from Config on
 		// every call, so a changed URL takes effect on the next request.
 		ApiInvoker apiInvoker = ApiInvoker.getInstance();
@@ -201,7 +201,7 @@ public class ActionModelApi {
 	@SneakyThrows
 	public int get(String tenantId, String siteId, String meshId, String deviceId, String meshType, String applicationCode,
 			Integer multiple, Integer repeats, ActionGetRequest body,
-			RequestSentCallback requestSentCallback, ActionGetActionAckResponseCallback ackCallback) {
+			RequestSentCallback requestSentCallback, ActionGetActionAckResponseCallback ackCallback) throws ApiException {
 		// Same flow as delete, posting an ActionGetRequest to messages/get. An ack arrives as
 		// ActionGetActionAckResponse, either directly on 200 or through the response link on 202.
 		ApiInvoker apiInvoker = ApiInvoker.getInstance();
@@ -323,7 +323,7 @@ public class ActionModelApi {
 	@SneakyThrows
 	public int getActionStatus(String tenantId, String siteId, String meshId, String deviceId,
 			String applicationCode, String meshType, Integer multiple, Integer repeats,
-			RequestSentCallback requestSentCallback, ActionActionStatusResponseCallback ackCallback) {
+			RequestSentCallback requestSentCallback, ActionActionStatusResponseCallback ackCallback) throws ApiException {
 		// Same callback flow as delete, but the result arrives as ActionActionStatusResponse,
 		// delivered through ackCallback.
 		ApiInvoker apiInvoker = ApiInvoker.getInstance();
@@ -448,7 +448,7 @@ public class ActionModelApi {
 	@SneakyThrows
 	public int setAction(String tenantId, String siteId, String meshId, String deviceId, String applicationCode,
 			String meshType, Integer multiple, Integer repeats, ActionSetActionRequest body,
-			RequestSentCallback requestSentCallback, ActionSetActionAckResponseCallback ackCallback) {
+			RequestSentCallback requestSentCallback, ActionSetActionAckResponseCallback ackCallback) throws ApiException {
 		// Same flow as delete, posting an ActionSetActionRequest to messages/set_action. The ack
 		// arrives as ActionSetActionAckResponse.
 		ApiInvoker apiInvoker = ApiInvoker.getInstance();

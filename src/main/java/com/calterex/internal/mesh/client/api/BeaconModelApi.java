@@ -23,6 +23,8 @@ import com.calterex.internal.mesh.client.impl.ResponseLinkHandler;
 import java.util.HashMap;
 import java.util.Map;
 
+import lombok.SneakyThrows;
+
 /**
  * Client for the beacon model messages. Every method builds a device-scoped REST path from the
  * tenant, site, mesh and device ids. It adds the optional parameters that are non-null, sends the
@@ -96,6 +98,7 @@ String cncServerUrl = Config.getCNCServerUrl();
     
     return apiInvoker.invokeAPI(cncServerUrl, path, "POST", queryParams, body, headerParams, contentType, new ApiInvoker.ApiResponseCallback() {
                 @Override
+                @SneakyThrows
                 public void onResponse(ApiInvoker.ApiResponse response) {
                     // The error body is decoded whenever one is present, even alongside 200 or
                     // 202, and is passed to every callback invoked below.
@@ -244,6 +247,7 @@ String cncServerUrl = Config.getCNCServerUrl();
     
     return apiInvoker.invokeAPI(cncServerUrl, path, "POST", queryParams, body, headerParams, contentType, new ApiInvoker.ApiResponseCallback() {
                 @Override
+                @SneakyThrows
                 public void onResponse(ApiInvoker.ApiResponse response) {
                     ErrorResponse errorResponse = null;
                     if (response.errResponse != null) {
@@ -375,6 +379,7 @@ String cncServerUrl = Config.getCNCServerUrl();
     // passed for the follow-up link request below.
     return apiInvoker.invokeAPI(cncServerUrl, path, "GET", queryParams, null, headerParams, "", new ApiInvoker.ApiResponseCallback() {
                 @Override
+                @SneakyThrows
                 public void onResponse(ApiInvoker.ApiResponse response) {
                     ErrorResponse errorResponse = null;
                     if (response.errResponse != null) {
@@ -506,6 +511,7 @@ String cncServerUrl = Config.getCNCServerUrl();
       try {
         return apiInvoker.invokeAPI(cncServerUrl, path, "POST", queryParams, body, headerParams, contentType, new ApiInvoker.ApiResponseCallback() {
                     @Override
+                    @SneakyThrows
                     public void onResponse(ApiInvoker.ApiResponse response) {
                         ErrorResponse errorResponse = null;
                         if (response.errResponse != null) {
@@ -577,6 +583,7 @@ String cncServerUrl = Config.getCNCServerUrl();
     
     return apiInvoker.invokeAPI(cncServerUrl, path, "POST", queryParams, body, headerParams, contentType, new ApiInvoker.ApiResponseCallback() {
                 @Override
+                @SneakyThrows
                 public void onResponse(ApiInvoker.ApiResponse response) {
                     ErrorResponse errorResponse = null;
                     if (response.errResponse != null) {
@@ -706,6 +713,7 @@ String cncServerUrl = Config.getCNCServerUrl();
     
     return apiInvoker.invokeAPI(cncServerUrl, path, "POST", queryParams, body, headerParams, contentType, new ApiInvoker.ApiResponseCallback() {
                 @Override
+                @SneakyThrows
                 public void onResponse(ApiInvoker.ApiResponse response) {
                     ErrorResponse errorResponse = null;
                     if (response.errResponse != null) {

@@ -18,6 +18,8 @@ import com.calterex.internal.mesh.client.impl.ResponseLinkHandler;
 import java.util.HashMap;
 import java.util.Map;
 
+import lombok.SneakyThrows;
+
 /**
  * Client for the beacon_proxy model messages of one device. Each call builds the device path,
  * sends it through the shared ApiInvoker and reports back through two callbacks:
@@ -85,6 +87,7 @@ public class BeaconProxyModelApi {
 				postBody, headerParams, accept, new ApiInvoker.ApiResponseCallback() {
 
 					@Override
+					@SneakyThrows
 					public void onResponse(final ApiInvoker.ApiResponse response) {
 
 						final ErrorResponse requestError;
@@ -165,7 +168,7 @@ public class BeaconProxyModelApi {
 										{
 									// This response comes from the link request, so its status and
 									// requestID, not those of the first response, reach the ack.
-									@Override public void onResponse(final ApiInvoker.ApiResponse response) {
+									@Override @SneakyThrows public void onResponse(final ApiInvoker.ApiResponse response) {
 
 										if (response.status == 200) {
 
@@ -269,6 +272,7 @@ public class BeaconProxyModelApi {
 				postBody, headerParams, accept, new ApiInvoker.ApiResponseCallback() {
 
 					@Override
+					@SneakyThrows
 					public void onResponse(final ApiInvoker.ApiResponse response) {
 
 						final ErrorResponse requestError;
@@ -339,7 +343,7 @@ public class BeaconProxyModelApi {
 										response.requestID,
 										new ApiInvoker.ApiResponseCallback()
 										{
-									@Override public void onResponse(final ApiInvoker.ApiResponse response) {
+									@Override @SneakyThrows public void onResponse(final ApiInvoker.ApiResponse response) {
 
 										if (response.status == 200) {
 
@@ -437,6 +441,7 @@ public class BeaconProxyModelApi {
 				postBody, headerParams, accept, new ApiInvoker.ApiResponseCallback() {
 
 					@Override
+					@SneakyThrows
 					public void onResponse(final ApiInvoker.ApiResponse response) {
 
 						final ErrorResponse requestError;
@@ -507,7 +512,7 @@ public class BeaconProxyModelApi {
 										response.requestID,
 										new ApiInvoker.ApiResponseCallback()
 										{
-									@Override public void onResponse(final ApiInvoker.ApiResponse response) {
+									@Override @SneakyThrows public void onResponse(final ApiInvoker.ApiResponse response) {
 
 										if (response.status == 200) {
 
@@ -607,6 +612,7 @@ public class BeaconProxyModelApi {
 				postBody, headerParams, accept, new ApiInvoker.ApiResponseCallback() {
 
 					@Override
+					@SneakyThrows
 					public void onResponse(final ApiInvoker.ApiResponse response) {
 
 						final ErrorResponse requestError;
@@ -677,7 +683,7 @@ public class BeaconProxyModelApi {
 										response.requestID,
 										new ApiInvoker.ApiResponseCallback()
 										{
-									@Override public void onResponse(final ApiInvoker.ApiResponse response) {
+									@Override @SneakyThrows public void onResponse(final ApiInvoker.ApiResponse response) {
 
 										if (response.status == 200) {
 

@@ -24,6 +24,8 @@ import com.calterex.internal.mesh.client.impl.ResponseLinkHandler;
 import java.util.HashMap;
 import java.util.Map;
 
+import lombok.SneakyThrows;
+
 /**
  * Client for the config model messages. Each method fills the same path template with four escaped
  * ids and sends through the ApiInvoker singleton. It returns the id from invokeAPI to the caller,
@@ -52,6 +54,7 @@ public class ConfigModelApi {
      * @param callback callback Receive the RequestID feedback via this callback interface
      * @param responseCallback ack/timeout responses are received via this callback interface.
      */
+    @SneakyThrows
     public int discoverDevice (
          /* tenant id */  String tenantId,  
        /* site id */  String siteId,  
@@ -121,6 +124,7 @@ public class ConfigModelApi {
                 requestID = apiInvoker.invokeAPI(cncServerUrl, path, "GET", queryParams, null, headerParams, "",
                         new ApiInvoker.ApiResponseCallback() {
                @Override
+               @SneakyThrows
                public void onResponse(ApiInvoker.ApiResponse response) {
                   ErrorResponse errResponse = null;
 
@@ -168,6 +172,7 @@ public class ConfigModelApi {
                                           responseLink, response.requestID,
                                           new ApiInvoker.ApiResponseCallback() {
                                               @Override
+                                              @SneakyThrows
                                               public void onResponse(ApiInvoker.ApiResponse response) {
                                                   // If invokeAPI returns a status of 200 then we have received an ack.
                                                   if (response.status == 200) {
@@ -212,6 +217,7 @@ public class ConfigModelApi {
     /*
      * Discover Device Information. @param tenantId Tenant id. @param siteId Site id. @param meshId Mesh id. @param deviceId Device id. @param applicationCode Application code used to identify the mesh application. @param meshType The CSRMesh message type. @param multiple Defines how many time to send the request. @param repeats Defines how many times the message should be repeated within the mesh. @param request Get information details. @param callback callback Receive the RequestID feedback via this callback interface @param responseCallback ack/timeout responses are received via this callback interface.
      */
+    @SneakyThrows
     public int getInfo (
          /* tenant id */  String tenantId,  
        /* site id */  String siteId,  
@@ -276,6 +282,7 @@ public class ConfigModelApi {
                 requestID = apiInvoker.invokeAPI(cncServerUrl, path, "POST", queryParams, request, headerParams, contentType,
                         new ApiInvoker.ApiResponseCallback() {
                @Override
+               @SneakyThrows
                public void onResponse(ApiInvoker.ApiResponse response) {
                   ErrorResponse errResponse = null;
 
@@ -319,6 +326,7 @@ public class ConfigModelApi {
                                           responseLink, response.requestID,
                                           new ApiInvoker.ApiResponseCallback() {
                                               @Override
+                                              @SneakyThrows
                                               public void onResponse(ApiInvoker.ApiResponse response) {
                                                   // If invokeAPI returns a status of 200 then we have received an ack.
                                                   if (response.status == 200) {
@@ -361,6 +369,7 @@ public class ConfigModelApi {
     /*
      * Get Message Parameters. @param tenantId Tenant id. @param siteId Site id. @param meshId Mesh id. @param deviceId Device id. @param applicationCode Application code used to identify the mesh application. @param meshType The CSRMesh message type. @param multiple Defines how many time to send the request. @param repeats Defines how many times the message should be repeated within the mesh. @param callback callback Receive the RequestID feedback via this callback interface @param responseCallback ack/timeout responses are received via this callback interface.
      */
+    @SneakyThrows
     public int getMessageParams (
          /* tenant id */  String tenantId,  
        /* site id */  String siteId,  
@@ -421,6 +430,7 @@ public class ConfigModelApi {
                 requestID = apiInvoker.invokeAPI(cncServerUrl, path, "GET", queryParams, null, headerParams, "",
                         new ApiInvoker.ApiResponseCallback() {
                @Override
+               @SneakyThrows
                public void onResponse(ApiInvoker.ApiResponse response) {
                   ErrorResponse errResponse = null;
 
@@ -460,6 +470,7 @@ public class ConfigModelApi {
                                           responseLink, response.requestID,
                                           new ApiInvoker.ApiResponseCallback() {
                                               @Override
+                                              @SneakyThrows
                                               public void onResponse(ApiInvoker.ApiResponse response) {
                                                   // If invokeAPI returns a status of 200 then we have received an ack.
                                                   if (response.status == 200) {
@@ -500,6 +511,7 @@ public class ConfigModelApi {
     /*
      * Get Parameters. @param tenantId Tenant id. @param siteId Site id. @param meshId Mesh id. @param deviceId Device id. @param applicationCode Application code used to identify the mesh application. @param meshType The CSRMesh message type. @param multiple Defines how many time to send the request. @param repeats Defines how many times the message should be repeated within the mesh. @param callback callback Receive the RequestID feedback via this callback interface @param responseCallback ack/timeout responses are received via this callback interface.
      */
+    @SneakyThrows
     public int getParameters (
          /* tenant id */  String tenantId,  
        /* site id */  String siteId,  
@@ -556,6 +568,7 @@ public class ConfigModelApi {
                 requestID = apiInvoker.invokeAPI(cncServerUrl, path, "GET", queryParams, null, headerParams, "",
                         new ApiInvoker.ApiResponseCallback() {
                @Override
+               @SneakyThrows
                public void onResponse(ApiInvoker.ApiResponse response) {
                   ErrorResponse errResponse = null;
 
@@ -596,6 +609,7 @@ public class ConfigModelApi {
                                           responseLink, response.requestID,
                                           new ApiInvoker.ApiResponseCallback() {
                                               @Override
+                                              @SneakyThrows
                                               public void onResponse(ApiInvoker.ApiResponse response) {
                                                   // If invokeAPI returns a status of 200 then we have received an ack.
                                                   if (response.status == 200) {
@@ -687,6 +701,7 @@ public class ConfigModelApi {
                 requestID = apiInvoker.invokeAPI(cncServerUrl, path, "POST", queryParams, request, headerParams, contentType,
                         new ApiInvoker.ApiResponseCallback() {
                @Override
+               @SneakyThrows
                public void onResponse(ApiInvoker.ApiResponse response) {
                 ErrorResponse errResponse = null;
 
@@ -766,6 +781,7 @@ public class ConfigModelApi {
                 requestID = apiInvoker.invokeAPI(cncServerUrl, path, "POST", queryParams, request, headerParams, contentType,
                         new ApiInvoker.ApiResponseCallback() {
                @Override
+               @SneakyThrows
                public void onResponse(ApiInvoker.ApiResponse response) {
                 ErrorResponse errResponse = null;
 
@@ -793,6 +809,7 @@ public class ConfigModelApi {
     /*
      * Set Device Identifier. @param tenantId Tenant id. @param siteId Site id. @param meshId Mesh id. @param deviceId Device id. @param applicationCode Application code used to identify the mesh application. @param meshType The CSRMesh message type. @param multiple Defines how many time to send the request. @param repeats Defines how many times the message should be repeated within the mesh. @param request Set Device Identifier details. @param callback callback Receive the RequestID feedback via this callback interface @param responseCallback ack/timeout responses are received via this callback interface.
      */
+    @SneakyThrows
     public int setDeviceIdentifier (
          /* tenant id */  String tenantId,  
        /* site id */  String siteId,  
@@ -854,6 +871,7 @@ public class ConfigModelApi {
                 requestID = apiInvoker.invokeAPI(cncServerUrl, path, "POST", queryParams, request, headerParams, contentType,
                         new ApiInvoker.ApiResponseCallback() {
                @Override
+               @SneakyThrows
                public void onResponse(ApiInvoker.ApiResponse response) {
                   ErrorResponse errResponse = null;
 
@@ -895,6 +913,7 @@ public class ConfigModelApi {
                                           responseLink, response.requestID,
                                           new ApiInvoker.ApiResponseCallback() {
                                               @Override
+                                              @SneakyThrows
                                               public void onResponse(ApiInvoker.ApiResponse response) {
                                                   // If invokeAPI returns a status of 200 then we have received an ack.
                                                   if (response.status == 200) {
@@ -936,6 +955,7 @@ public class ConfigModelApi {
     /*
      * Set Message Parameters. @param tenantId Tenant id. @param siteId Site id. @param meshId Mesh id. @param deviceId Device id. @param applicationCode Application code used to identify the mesh application. @param meshType The CSRMesh message type. @param multiple Defines how many time to send the request. @param repeats Defines how many times the message should be repeated within the mesh. @param request Set Message Parameter details. @param callback callback Receive the RequestID feedback via this callback interface @param responseCallback ack/timeout responses are received via this callback interface.
      */
+    @SneakyThrows
     public int setMessageParams (
          /* tenant id */  String tenantId,  
        /* site id */  String siteId,  
@@ -995,6 +1015,7 @@ public class ConfigModelApi {
                 requestID = apiInvoker.invokeAPI(cncServerUrl, path, "POST", queryParams, request, headerParams, contentType,
                         new ApiInvoker.ApiResponseCallback() {
                @Override
+               @SneakyThrows
                public void onResponse(ApiInvoker.ApiResponse response) {
                   ErrorResponse errResponse = null;
 
@@ -1037,6 +1058,7 @@ public class ConfigModelApi {
                                           responseLink, response.requestID,
                                           new ApiInvoker.ApiResponseCallback() {
                                               @Override
+                                              @SneakyThrows
                                               public void onResponse(ApiInvoker.ApiResponse response) {
                                                   // If invokeAPI returns a status of 200 then we have received an ack.
                                                   if (response.status == 200) {
@@ -1077,6 +1099,7 @@ public class ConfigModelApi {
     /*
      * Set Parameters. @param tenantId Tenant id. @param siteId Site id. @param meshId Mesh id. @param deviceId Device id. @param applicationCode Application code used to identify the mesh application. @param meshType The CSRMesh message type. @param multiple Defines how many time to send the request. @param repeats Defines how many times the message should be repeated within the mesh. @param request Set Parameter details. @param callback callback Receive the RequestID feedback via this callback interface @param responseCallback ack/timeout responses are received via this callback interface.
      */
+    @SneakyThrows
     public int setParameters (
          /* tenant id */  String tenantId,  
        /* site id */  String siteId,  
@@ -1136,6 +1159,7 @@ public class ConfigModelApi {
                 requestID = apiInvoker.invokeAPI(cncServerUrl, path, "POST", queryParams, request, headerParams, contentType,
                         new ApiInvoker.ApiResponseCallback() {
                @Override
+               @SneakyThrows
                public void onResponse(ApiInvoker.ApiResponse response) {
                   ErrorResponse errResponse = null;
 
@@ -1176,6 +1200,7 @@ public class ConfigModelApi {
                                           responseLink, response.requestID,
                                           new ApiInvoker.ApiResponseCallback() {
                                               @Override
+                                              @SneakyThrows
                                               public void onResponse(ApiInvoker.ApiResponse response) {
                                                   // If invokeAPI returns a status of 200 then we have received an ack.
                                                   if (response.status == 200) {

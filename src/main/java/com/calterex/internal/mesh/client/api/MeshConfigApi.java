@@ -30,6 +30,8 @@ import com.calterex.internal.mesh.client.impl.ApiInvoker;
 import java.util.HashMap;
 import java.util.Map;
 
+import lombok.SneakyThrows;
+
 /**
  * Client for the config server. Each method builds a path under Config.getCONFIGServerUrl(), sets
  * the CsrmeshApplicationCode and Accept headers, and hands the request to the shared ApiInvoker.
@@ -115,6 +117,7 @@ public class MeshConfigApi {
 					contentType, new ApiInvoker.ApiResponseCallback() {
 
 						@Override
+						@SneakyThrows
 						public void onResponse(ApiInvoker.ApiResponse apiResponse) {
 
 							ErrorResponse responseBody = null;
@@ -227,6 +230,7 @@ public class MeshConfigApi {
 					contentType, new ApiInvoker.ApiResponseCallback() {
 
 						@Override
+						@SneakyThrows
 						public void onResponse(ApiInvoker.ApiResponse apiResponse) {
 
 							ErrorResponse responseBody = null;
@@ -287,6 +291,7 @@ public class MeshConfigApi {
 	 *            body of request
 	 * @return value returned by invokeAPI
 	 */
+	@SneakyThrows
 	public int createSite(String applicationCode, String tenant_id, CreateSiteRequest body,
 			final CreateSiteResponseCallback responseCallback) {
 
@@ -320,6 +325,7 @@ public class MeshConfigApi {
 					contentType, new ApiInvoker.ApiResponseCallback() {
 
 						@Override
+						@SneakyThrows
 						public void onResponse(ApiInvoker.ApiResponse apiResponse) {
 
 							ErrorResponse responseBody = null;
@@ -355,9 +361,8 @@ public class MeshConfigApi {
 
 		} catch (ApiException ex) {
 
-			// createSite has no throws clause yet rethrows ApiException. The compiler allows that
-			// only for an unchecked exception, so this catch changes nothing and the exception
-			// reaches the caller as it was thrown.
+			// @SneakyThrows lets createSite rethrow ApiException without a throws clause, so this
+			// catch changes nothing and the exception reaches the caller as it was thrown.
 			throw ex;
 
 		}
@@ -372,6 +377,7 @@ public class MeshConfigApi {
 	 *            body of request
 	 * @return value returned by invokeAPI
 	 */
+	@SneakyThrows
 	public int createTenant(String applicationCode, CreateTenantRequest body,
 			final CreateTenantResponseCallback responseCallback) {
 
@@ -403,6 +409,7 @@ public class MeshConfigApi {
 					contentType, new ApiInvoker.ApiResponseCallback() {
 
 						@Override
+						@SneakyThrows
 						public void onResponse(ApiInvoker.ApiResponse apiResponse) {
 
 							ErrorResponse responseBody = null;
@@ -454,6 +461,7 @@ public class MeshConfigApi {
 	 *            file name
 	 * @return value returned by invokeAPI
 	 */
+	@SneakyThrows
 	public int deleteFile(String applicationCode, String tenant_id, String file_name,
 			final RequestCompleteCallback requestCompleteCallback) {
 
@@ -487,6 +495,7 @@ public class MeshConfigApi {
 					contentType, new ApiInvoker.ApiResponseCallback() {
 
 						@Override
+						@SneakyThrows
 						public void onResponse(ApiInvoker.ApiResponse apiResponse) {
 
 							ErrorResponse responseBody = null;
@@ -532,6 +541,7 @@ public class MeshConfigApi {
 	 *            site id
 	 * @return value returned by invokeAPI
 	 */
+	@SneakyThrows
 	public int deleteSite(String applicationCode, String tenant_id, String site_id,
 			final RequestCompleteCallback requestCompleteCallback) {
 
@@ -563,6 +573,7 @@ public class MeshConfigApi {
 					contentType, new ApiInvoker.ApiResponseCallback() {
 
 						@Override
+						@SneakyThrows
 						public void onResponse(ApiInvoker.ApiResponse apiResponse) {
 
 							ErrorResponse responseBody = null;
@@ -605,6 +616,7 @@ public class MeshConfigApi {
 	 *            tenant id
 	 * @return value returned by invokeAPI
 	 */
+	@SneakyThrows
 	public int deleteTenant(String applicationCode, String tenant_id, final RequestCompleteCallback requestCompleteCallback) {
 
 		// Same path as getTenantInfo, updateTenant and the createTenant overload that takes
@@ -635,6 +647,7 @@ public class MeshConfigApi {
 					contentType, new ApiInvoker.ApiResponseCallback() {
 
 						@Override
+						@SneakyThrows
 						public void onResponse(ApiInvoker.ApiResponse apiResponse) {
 
 							ErrorResponse responseBody = null;
@@ -680,6 +693,7 @@ public class MeshConfigApi {
 	 *            file name
 	 * @return value returned by invokeAPI
 	 */
+	@SneakyThrows
 	public int getFile(String applicationCode, String tenant_id, String file_name,
 			final GetFileResponseCallback responseCallback) {
 
@@ -712,6 +726,7 @@ public class MeshConfigApi {
 					contentType, new ApiInvoker.ApiResponseCallback() {
 
 						@Override
+						@SneakyThrows
 						public void onResponse(ApiInvoker.ApiResponse apiResponse) {
 
 							ErrorResponse responseBody = null;
@@ -765,6 +780,7 @@ public class MeshConfigApi {
 	 *            file name
 	 * @return value returned by invokeAPI
 	 */
+	@SneakyThrows
 	public int getFileInfo(String applicationCode, String tenant_id, String file_name,
 			final CreateFileResponseCallback responseCallback) {
 
@@ -798,6 +814,7 @@ public class MeshConfigApi {
 					contentType, new ApiInvoker.ApiResponseCallback() {
 
 						@Override
+						@SneakyThrows
 						public void onResponse(ApiInvoker.ApiResponse apiResponse) {
 
 							ErrorResponse responseBody = null;
@@ -849,6 +866,7 @@ public class MeshConfigApi {
 	 *            site id
 	 * @return value returned by invokeAPI
 	 */
+	@SneakyThrows
 	public int getSiteInfo(String applicationCode, String tenant_id, String site_id,
 			final SiteInfoResponseCallback responseCallback) {
 
@@ -881,6 +899,7 @@ public class MeshConfigApi {
 					contentType, new ApiInvoker.ApiResponseCallback() {
 
 						@Override
+						@SneakyThrows
 						public void onResponse(ApiInvoker.ApiResponse apiResponse) {
 
 							ErrorResponse responseBody = null;
@@ -942,6 +961,7 @@ public class MeshConfigApi {
 	 *            maximum query parameter
 	 * @return value returned by invokeAPI
 	 */
+	@SneakyThrows
 	public int getSites(String applicationCode, String tenant_id, String query_type, String pattern, String state,
 			Integer page_size, Integer page, Integer maximum, final GetSitesResponseCallback responseCallback) {
 
@@ -989,6 +1009,7 @@ public class MeshConfigApi {
 					contentType, new ApiInvoker.ApiResponseCallback() {
 
 						@Override
+						@SneakyThrows
 						public void onResponse(ApiInvoker.ApiResponse apiResponse) {
 
 							ErrorResponse responseBody = null;
@@ -1040,6 +1061,7 @@ public class MeshConfigApi {
 	 *            tenant id
 	 * @return value returned by invokeAPI
 	 */
+	@SneakyThrows
 	public int getTenantInfo(String applicationCode, String tenant_id,
 			final TenantInfoResponseCallback responseCallback) {
 
@@ -1070,6 +1092,7 @@ public class MeshConfigApi {
 					contentType, new ApiInvoker.ApiResponseCallback() {
 
 						@Override
+						@SneakyThrows
 						public void onResponse(ApiInvoker.ApiResponse apiResponse) {
 
 							ErrorResponse responseBody = null;
@@ -1174,6 +1197,7 @@ public class MeshConfigApi {
 					contentType, new ApiInvoker.ApiResponseCallback() {
 
 						@Override
+						@SneakyThrows
 						public void onResponse(ApiInvoker.ApiResponse apiResponse) {
 
 							ErrorResponse responseBody = null;
@@ -1227,6 +1251,7 @@ public class MeshConfigApi {
 	 *            body of request
 	 * @return value returned by invokeAPI
 	 */
+	@SneakyThrows
 	public int updateSite(String applicationCode, String tenant_id, String site_id, UpdateSiteInfoRequest body,
 			final SiteInfoResponseCallback responseCallback) {
 
@@ -1262,6 +1287,7 @@ public class MeshConfigApi {
 					contentType, new ApiInvoker.ApiResponseCallback() {
 
 						@Override
+						@SneakyThrows
 						public void onResponse(ApiInvoker.ApiResponse apiResponse) {
 
 							ErrorResponse responseBody = null;
@@ -1313,6 +1339,7 @@ public class MeshConfigApi {
 	 *            body of request
 	 * @return value returned by invokeAPI
 	 */
+	@SneakyThrows
 	public int updateTenant(String applicationCode, String tenant_id, UpdateTenantInfoRequest body,
 			final TenantInfoResponseCallback responseCallback) {
 
@@ -1345,6 +1372,7 @@ public class MeshConfigApi {
 					contentType, new ApiInvoker.ApiResponseCallback() {
 
 						@Override
+						@SneakyThrows
 						public void onResponse(ApiInvoker.ApiResponse apiResponse) {
 
 							ErrorResponse responseBody = null;
@@ -1399,6 +1427,7 @@ public class MeshConfigApi {
 	 *            body of request
 	 * @return value returned by invokeAPI
 	 */
+	@SneakyThrows
 	public int createSite(String applicationCode, String tenant_id, String site_id, CreateSiteRequest body,
 			final CreateSiteResponseCallback responseCallback) {
 
@@ -1434,6 +1463,7 @@ public class MeshConfigApi {
 					contentType, new ApiInvoker.ApiResponseCallback() {
 
 						@Override
+						@SneakyThrows
 						public void onResponse(ApiInvoker.ApiResponse apiResponse) {
 
 							ErrorResponse responseBody = null;
@@ -1486,6 +1516,7 @@ public class MeshConfigApi {
 	 *            body of request
 	 * @return value returned by invokeAPI
 	 */
+	@SneakyThrows
 	public int createTenant(String applicationCode, String tenant_id, CreateTenantRequest body,
 			final CreateTenantResponseCallback responseCallback) {
 
@@ -1520,6 +1551,7 @@ public class MeshConfigApi {
 					contentType, new ApiInvoker.ApiResponseCallback() {
 
 						@Override
+						@SneakyThrows
 						public void onResponse(ApiInvoker.ApiResponse apiResponse) {
 
 							ErrorResponse responseBody = null;

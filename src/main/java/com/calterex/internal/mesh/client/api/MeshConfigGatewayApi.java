@@ -15,6 +15,8 @@ import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.Map;
 
+import lombok.SneakyThrows;
+
 /**
  * Each method here sends one request to the config server through the shared ApiInvoker and
  * reports the outcome through the given callback, which may be null.
@@ -25,6 +27,7 @@ public class MeshConfigGatewayApi {
    * Fetches the gateway profile with a GET. Success is reported as status 0 with the parsed
    * profile; any other HTTP status is reported as-is with a null result.
    */
+  @SneakyThrows
   public int gatewayProfile (String applicationCode, final GetGatewayProfileResponseCallback responseCallback) {
 
     ApiInvoker apiInvoker = ApiInvoker.getInstance();
@@ -55,6 +58,7 @@ public class MeshConfigGatewayApi {
                                   "", 
                                   new ApiInvoker.ApiResponseCallback() {
         @Override
+        @SneakyThrows
         public void onResponse(ApiInvoker.ApiResponse response) {
           GetGatewayProfileResponse res = null;
 
@@ -71,7 +75,7 @@ public class MeshConfigGatewayApi {
             || response.status == HttpURLConnection.HTTP_CREATED 
             || response.status == HttpURLConnection.HTTP_ACCEPTED 
             || response.status == HttpURLConnection.HTTP_NO_CONTENT){
-            // ApiException is rethrown without a throws clause, so it must be unchecked. A parse
+            // @SneakyThrows rethrows ApiException without a throws clause. A parse
             // failure escapes onResponse and the callback is never called.
             try {
               // An empty body, as a 204 would give, leaves the result null while the status
@@ -102,6 +106,7 @@ public class MeshConfigGatewayApi {
    * POSTs with no body to start a new-device broadcast. The reply is parsed as an
    * AssociationStatusLink, with the same status mapping as gatewayProfile.
    */
+  @SneakyThrows
   public int newDeviceBroadcast (String applicationCode, final AssociationStatusLinkCallback responseCallback) {
 
     ApiInvoker apiInvoker = ApiInvoker.getInstance();
@@ -128,6 +133,7 @@ public class MeshConfigGatewayApi {
                                   "", 
                                   new ApiInvoker.ApiResponseCallback() {
         @Override
+        @SneakyThrows
         public void onResponse(ApiInvoker.ApiResponse response) {
           AssociationStatusLink res = null;
 
@@ -164,6 +170,7 @@ public class MeshConfigGatewayApi {
   /**
    * Deletes the mesh identified by meshId. Only a status code is reported, with no result body.
    */
+  @SneakyThrows
   public int removeNetwork (String applicationCode, String meshId, final RequestCompleteCallback responseCallback) {
 
     ApiInvoker apiInvoker = ApiInvoker.getInstance();
@@ -192,6 +199,7 @@ public class MeshConfigGatewayApi {
                                   "", 
                                   new ApiInvoker.ApiResponseCallback() {
         @Override
+        @SneakyThrows
         public void onResponse(ApiInvoker.ApiResponse response) {
 
 
@@ -225,6 +233,7 @@ public class MeshConfigGatewayApi {
    * GETs the state of the new-device broadcast, with the same status mapping and empty-body
    * handling as gatewayProfile.
    */
+  @SneakyThrows
   public int statusNewDeviceBroadcast (String applicationCode, final NewDeviceBroadCastStatusResponseCallback responseCallback) {
 
     ApiInvoker apiInvoker = ApiInvoker.getInstance();
@@ -251,6 +260,7 @@ public class MeshConfigGatewayApi {
                                   "", 
                                   new ApiInvoker.ApiResponseCallback() {
         @Override
+        @SneakyThrows
         public void onResponse(ApiInvoker.ApiResponse response) {
           NewDeviceBroadCastStatusResponse res = null;
 

@@ -18,6 +18,8 @@ import com.calterex.internal.mesh.client.impl.ResponseLinkHandler;
 import java.util.HashMap;
 import java.util.Map;
 
+import lombok.SneakyThrows;
+
 /**
  * Requests to the config server. Each method POSTs and reports through two callbacks: callback for
  * the send outcome and ackCallback for the result. On a 202 the result arrives only after the
@@ -38,6 +40,7 @@ public class MeshConfigModelApi {
    * @param string
    *      Target device ID
    */
+  @SneakyThrows
   public int blacklistDeviceStateRequest(String applicationCode, String tenantId, String siteId, String meshId,
           String deviceId, final RequestSentCallback callback,
           final BlacklistDeviceStateResponseCallback ackCallback) {
@@ -92,7 +95,7 @@ public class MeshConfigModelApi {
         .invokeAPI(apiServerURL, resourcePath, "POST", queryParams, postBody, headerParams,
                   acceptHeader, new ApiInvoker.ApiResponseCallback() {
 
-            @Override public void onResponse(ApiInvoker.ApiResponse response) {
+            @Override @SneakyThrows public void onResponse(ApiInvoker.ApiResponse response) {
               // Any error body is parsed even when the status is a success. It is passed to
               // whichever callback fires, so it may be non-null alongside code 0.
               ErrorResponse errorResponse = null;
@@ -131,6 +134,7 @@ public class MeshConfigModelApi {
                     // gives a parsed model with code 0; anything else gives null with the raw
                     // status.
                     @Override
+                    @SneakyThrows
                     public void onResponse(ApiInvoker.ApiResponse response) {
                       if (response.status == 200) {
                         BlacklistDeviceStateResponse baseModelObject = (BlacklistDeviceStateResponse) ApiInvoker.deserialize(response.response, "", BlacklistDeviceStateResponse.class);
@@ -174,6 +178,7 @@ public class MeshConfigModelApi {
    * @param ObjectTransferRequest
    *      Object Transfer Parameters
    */
+  @SneakyThrows
   public int objectTransfer(String applicationCode, String tenantId, String siteId, String meshId,
           ObjectTransferRequest objectTransferRequestObj, final RequestSentCallback callback,
           final ObjectTransferedResponseCallback ackCallback) {
@@ -220,6 +225,7 @@ public class MeshConfigModelApi {
                   acceptHeader, new ApiInvoker.ApiResponseCallback() {
 
             @Override
+            @SneakyThrows
             public void onResponse(ApiInvoker.ApiResponse response) {
               
               ErrorResponse errorResponse = null;
@@ -245,6 +251,7 @@ public class MeshConfigModelApi {
                       apiServerURL, contentTypeHeader, headerParams, isAckFlag, link, response.requestID, new ApiInvoker.ApiResponseCallback() {
                     
                     @Override
+                    @SneakyThrows
                     public void onResponse(ApiInvoker.ApiResponse response) {
                       // Status of the follow-up reply: 200 yields a parsed
                       // ObjectTransferedResponse with code 0, anything else null with that status.
@@ -287,6 +294,7 @@ public class MeshConfigModelApi {
    * @param RegisterResponseOpcodesRequest
    *      Request Parameters
    */
+  @SneakyThrows
   public int registerForReponseOpcode(String applicationCode, String tenantId, String siteId, String meshId,
       RegisterResponseOpcodesRequest body, final RequestSentCallback callback,
       final RegisterRespOpcodesResponseCallback ackCallback) {
@@ -333,6 +341,7 @@ public class MeshConfigModelApi {
                   acceptHeader, new ApiInvoker.ApiResponseCallback() {
 
             @Override
+            @SneakyThrows
             public void onResponse(ApiInvoker.ApiResponse response) {
               
               ErrorResponse errorResponse = null;
@@ -358,6 +367,7 @@ public class MeshConfigModelApi {
                       apiServerURL, contentTypeHeader, headerParams, isAckFlag, link, response.requestID, new ApiInvoker.ApiResponseCallback() {
                     
                     @Override
+                    @SneakyThrows
                     public void onResponse(ApiInvoker.ApiResponse response) {
                       if (response.status == 200) {
                         RegisterRespOpcodesResponse baseModelObject = (RegisterRespOpcodesResponse) ApiInvoker.deserialize(response.response, "", RegisterRespOpcodesResponse.class);

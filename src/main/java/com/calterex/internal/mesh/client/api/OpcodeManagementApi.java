@@ -11,6 +11,8 @@ import com.calterex.internal.mesh.client.impl.ApiInvoker;
 import java.util.HashMap;
 import java.util.Map;
 
+import lombok.SneakyThrows;
+
 /**
  * Requests to the CNC server with the vd08r16 media type rather than the config one. There is no
  * link follow-up: a single callback receives each outcome.
@@ -90,7 +92,7 @@ public class OpcodeManagementApi {
         .invokeAPI(apiServerURL, resourcePath, "POST", queryParams, postBody, headerParams,
                   acceptHeader, new ApiInvoker.ApiResponseCallback() {
 
-            @Override public void onResponse(ApiInvoker.ApiResponse response) {
+            @Override @SneakyThrows public void onResponse(ApiInvoker.ApiResponse response) {
               // The error body is parsed whatever the status and passed on with either outcome.
               ErrorResponse errorResponse = null;
               if (response.errResponse != null) {
@@ -175,6 +177,7 @@ public class OpcodeManagementApi {
                   "", new ApiInvoker.ApiResponseCallback() {
 
             @Override
+            @SneakyThrows
             public void onResponse(ApiInvoker.ApiResponse response) {
               
               ErrorResponse errorResponse = null;

@@ -37,7 +37,7 @@ public class PingModelApi {
 
   @SneakyThrows
   public int request (String tenantId, String siteId, String meshId, String deviceId, String applicationCode, String meshType,
-     Integer multiple, Integer repeats, PingRequestRequest body, final RequestSentCallback requestSentCallback, final PingResponseResponseCallback ackCallback)
+     Integer multiple, Integer repeats, PingRequestRequest body, final RequestSentCallback requestSentCallback, final PingResponseResponseCallback ackCallback) throws ApiException
         {
     ApiInvoker apiInvoker = ApiInvoker.getInstance();
 

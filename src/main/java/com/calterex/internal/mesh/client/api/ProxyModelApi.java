@@ -20,6 +20,8 @@ import com.calterex.internal.mesh.client.impl.ResponseLinkHandler;
 import java.util.HashMap;
 import java.util.Map;
 
+import lombok.SneakyThrows;
+
 /**
  * Client for the beacon proxy model messages of one device. Each call builds the path from tenant,
  * site, mesh and device ids, sends through ApiInvoker and reports asynchronously through the given
@@ -33,6 +35,7 @@ public class ProxyModelApi
    * ackCallback gets the device status, either from a 200 body or after following the link in a
    * 202.
    */
+  @SneakyThrows
   public int add(String tenant_id, String site_id, String mesh_id, String device_id, String csrmesh_application_code, String mesh_type, Integer multiple, Integer repeats, BeaconProxyAddRequest body, RequestSentCallback rCallback, BeaconProxyCommandStatusDevicesResponseCallback ackCallback                               ) 
   {
      ApiInvoker apiInvoker = ApiInvoker.getInstance();
@@ -83,6 +86,7 @@ public class ProxyModelApi
       return (Integer) apiInvoker.invokeAPI(hostName, path, "POST", queryParams, body, headerParams, accept, new ApiInvoker.ApiResponseCallback() {
 		
     	  @Override
+		@SneakyThrows
 		public void onResponse(ApiResponse apiResponse) {
 							ErrorResponse errRespResponse = null;
 
@@ -122,6 +126,7 @@ public class ProxyModelApi
 						    		ResponseLinkHandler.getInstance().responseWithApiClient(apiInvoker, hostName, accept, headerParams, paramMultiple, responseLink, apiResponse.requestID, new ApiResponseCallback() {
 										
 										@Override
+										@SneakyThrows
 										public void onResponse(ApiResponse apiResponse) {
 												// A follow-up other than 200 reaches ackCallback
 												// with a null response and that status.
@@ -164,6 +169,7 @@ public class ProxyModelApi
    * Asks one device for its proxy device list. Status handling matches add: a 202 is followed
    * through its link, and a 200 body is delivered directly to callback.
    */
+  @SneakyThrows
   public int getDevices(String tenant_id, String site_id, String mesh_id, String device_id, String csrmesh_application_code, String mesh_type, Integer multiple, Integer repeats, RequestSentCallback rCallback, BeaconProxyDevicesResponseCallback callback                          ) 
   {
      ApiInvoker apiInvoker = ApiInvoker.getInstance();
@@ -206,6 +212,7 @@ public class ProxyModelApi
       return (Integer) apiInvoker.invokeAPI(hostName, path, "GET", queryParams, null, headerParams, "", new ApiInvoker.ApiResponseCallback() {
 		
     	  @Override
+		@SneakyThrows
 		public void onResponse(ApiResponse apiResponse) {
 						ErrorResponse errRespResponse = null;
 
@@ -235,6 +242,7 @@ public class ProxyModelApi
 			    		    		ResponseLinkHandler.getInstance().responseWithApiClient(apiInvoker, hostName, "", headerParams, paramMultiple, responseLink, apiResponse.requestID, new ApiResponseCallback() {
 										
 										@Override
+										@SneakyThrows
 										public void onResponse(ApiResponse apiResponse) {
 												if((Integer) apiResponse.status == 200)
 												{
@@ -280,6 +288,7 @@ public class ProxyModelApi
    * Asks one device for its proxy status, with the same flow as getDevices but parsing a
    * BeaconProxyProxyStatusResponse.
    */
+  @SneakyThrows
   public int getStatus(String tenant_id, String site_id, String mesh_id, String device_id, String csrmesh_application_code, String mesh_type, Integer multiple, Integer repeats, RequestSentCallback rCallback, BeaconProxyProxyStatusResponseCallback callback                          ) 
   {
      ApiInvoker apiInvoker = ApiInvoker.getInstance();
@@ -320,6 +329,7 @@ public class ProxyModelApi
       return (Integer) apiInvoker.invokeAPI(hostName, path, "GET", queryParams, null, headerParams, "", new ApiInvoker.ApiResponseCallback() {
 		
     	  @Override
+		@SneakyThrows
 		public void onResponse(ApiResponse apiResponse) {
 
 						ErrorResponse errRespResponse = null;
@@ -349,6 +359,7 @@ public class ProxyModelApi
 				    		    		ResponseLinkHandler.getInstance().responseWithApiClient(apiInvoker, hostName, "", headerParams, paramMultiple, responseLink, apiResponse.requestID, new ApiResponseCallback() {
 											
 											@Override
+											@SneakyThrows
 											public void onResponse(ApiResponse apiResponse) {
 													if((Integer) apiResponse.status == 200)
 													{
@@ -432,6 +443,7 @@ public class ProxyModelApi
       headerParams.put("Accept", accept);
       return (Integer) apiInvoker.invokeAPI(hostName, path, "POST", queryParams, body, headerParams, accept, new ApiInvoker.ApiResponseCallback() {
     	  		@Override
+    	  		@SneakyThrows
     	  		public void onResponse(ApiResponse apiResponse) {
 					ErrorResponse errRespResponse = null;
 

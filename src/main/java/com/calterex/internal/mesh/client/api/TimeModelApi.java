@@ -13,6 +13,8 @@ import com.calterex.internal.mesh.client.impl.ResponseLinkHandler;
 import java.util.HashMap;
 import java.util.Map;
 
+import lombok.SneakyThrows;
+
 /**
  * Client for the time model messages of one mesh device. Each call sends one request through the
  * shared ApiInvoker and returns its int result at once. Outcomes arrive later through the
@@ -25,6 +27,7 @@ public class TimeModelApi {
      * link that ResponseLinkHandler follows to collect one or more acks. Status 0 in any callback
      * means success.
      */
+    @SneakyThrows
     public int getState(String tenantId, String siteId, String meshId, String deviceId, String csrmeshApplicationCode, String meshType, Integer multiple, Integer repeats, final com.calterex.internal.mesh.client.api.model.RequestSentCallback sentCallback, final TimeStateResponseCallback timeStateResponseCallback) {
         ApiInvoker apiInvoker = ApiInvoker.getInstance();
         String apiUrl = Config.getCNCServerUrl();
@@ -65,11 +68,12 @@ public class TimeModelApi {
         // ResponseLinkHandler uses it to decide whether more than one ack is expected.
         Boolean multipleAcksExpected = multiple!=null && multiple>1;
 
-        // getState declares no throws clause and still compiles, so ApiException is unchecked.
+        // getState declares no throws clause; @SneakyThrows lets ApiException pass.
         // This catch passes it on unchanged.
         try {
             return apiInvoker.invokeAPI(apiUrl, path, "GET", queryParams, null, headerParams, contentType, new ApiInvoker.ApiResponseCallback() {
                 @Override
+                @SneakyThrows
                 public void onResponse(ApiInvoker.ApiResponse response) {
                     ErrorResponse errorResponse = null;
                     // An error body is decoded whenever present, even alongside 200 or 202, and it
@@ -101,6 +105,7 @@ public class TimeModelApi {
                                 // string here, where setState passes the media type.
                                 ResponseLinkHandler.getInstance().responseWithApiClient(apiInvoker, apiUrl, "", headerParams, multipleAcksExpected, responseLink, response.requestID, new ApiInvoker.ApiResponseCallback() {
                                     @Override
+                                    @SneakyThrows
                                     public void onResponse(ApiInvoker.ApiResponse ackresponse) {
                                         // Runs once per ack, and only a 200 body is decoded. Any
                                         // other status reaches the callback with a null response
@@ -155,6 +160,7 @@ public class TimeModelApi {
      * Sends set_state as a POST with body as the payload. Query, header and response handling
      * match getState.
      */
+    @SneakyThrows
     public int setState(String tenantId, String siteId, String meshId, String deviceId, String csrmeshApplicationCode, String meshType, Integer multiple, Integer repeats, TimeSetStateRequest body, final com.calterex.internal.mesh.client.api.model.RequestSentCallback sentCallback, final TimeStateResponseCallback timeStateResponseCallback) {
         ApiInvoker apiInvoker = ApiInvoker.getInstance();
         String apiUrl = Config.getCNCServerUrl();
@@ -189,6 +195,7 @@ public class TimeModelApi {
         try {
             return apiInvoker.invokeAPI(apiUrl, path, "POST", queryParams, body, headerParams, acceptsource, new ApiInvoker.ApiResponseCallback() {
                 @Override
+                @SneakyThrows
                 public void onResponse(ApiInvoker.ApiResponse response) {
                     ErrorResponse errorResponse = null;
                     if (response.errResponse != null) {
@@ -208,6 +215,7 @@ public class TimeModelApi {
                                 final ErrorResponse errResponse = errorResponse;
                                 ResponseLinkHandler.getInstance().responseWithApiClient(apiInvoker, apiUrl, acceptsource, headerParams, multipleAcksExpected, responseLink, response.requestID, new ApiInvoker.ApiResponseCallback() {
                                     @Override
+                                    @SneakyThrows
                                     public void onResponse(ApiInvoker.ApiResponse ackresponse) {
                                         if (ackresponse.status == 200) 
                                         {

@@ -14,6 +14,8 @@ import com.calterex.internal.mesh.client.impl.ResponseLinkHandler;
 import java.util.HashMap;
 import java.util.Map;
 
+import lombok.SneakyThrows;
+
 /**
  * Client for the tracker model messages of one mesh device. clearCache and setProximityConfig only
  * report whether the request was sent. find also collects TrackerFoundResponse acks.
@@ -52,11 +54,12 @@ public class TrackerModelApi {
         headerParams.put("Accept", String.format("{mediaType=%s}", "application/vnd.csrmesh.vd08r16+json").replaceAll("mediaType=", "").replaceAll("\\{", "").replaceAll("\\}", ""));
         String contentType = "";
 
-        // find throws ApiException without declaring it, so the type is unchecked. Here it is
+        // find throws ApiException without declaring it, through @SneakyThrows. Here it is
         // rethrown unchanged.
         try {
             return apiInvoker.invokeAPI(apiUrl, path, "GET", queryParams, null, headerParams, contentType, new ApiInvoker.ApiResponseCallback() {
                 @Override
+                @SneakyThrows
                 public void onResponse(ApiInvoker.ApiResponse response) {
                     ErrorResponse errorResponse = null;
                     // Decoded whenever present, including alongside 200 or 202, and passed to
@@ -85,6 +88,7 @@ public class TrackerModelApi {
      * ResponseLinkHandler follows to gather acks, which are reported through
      * trackerFoundResponseCallback.
      */
+    @SneakyThrows
     public int find(String tenantId, String siteId, String meshId, String deviceId, String csrmeshApplicationCode, String meshType, Integer multiple, Integer repeats, TrackerFindRequest body, final com.calterex.internal.mesh.client.api.model.RequestSentCallback sentCallback, final TrackerFoundResponseCallback trackerFoundResponseCallback) {
         ApiInvoker apiInvoker = ApiInvoker.getInstance();
         String apiUrl = Config.getCNCServerUrl();
@@ -120,6 +124,7 @@ public class TrackerModelApi {
         try {
             return apiInvoker.invokeAPI(apiUrl, path, "POST", queryParams, body, headerParams, acceptsource, new ApiInvoker.ApiResponseCallback() {
                 @Override
+                @SneakyThrows
                 public void onResponse(ApiInvoker.ApiResponse response) {
                     ErrorResponse errorResponse = null;
                     if (response.errResponse != null) {
@@ -143,6 +148,7 @@ public class TrackerModelApi {
                                 final ErrorResponse errResponse = errorResponse;
                                 ResponseLinkHandler.getInstance().responseWithApiClient(apiInvoker, apiUrl, acceptsource, headerParams, multipleAcksExpected, responseLink, response.requestID, new ApiInvoker.ApiResponseCallback() {
                                     @Override
+                                    @SneakyThrows
                                     public void onResponse(ApiInvoker.ApiResponse ackresponse) {
                                         // Runs once per ack. A non-200 ack gives a null response
                                         // together with its status.
@@ -223,6 +229,7 @@ public class TrackerModelApi {
         try {
             return apiInvoker.invokeAPI(apiUrl, path, "POST", queryParams, body, headerParams, acceptsource, new ApiInvoker.ApiResponseCallback() {
                 @Override
+                @SneakyThrows
                 public void onResponse(ApiInvoker.ApiResponse response) {
                     ErrorResponse errorResponse = null;
                     if (response.errResponse != null) {
