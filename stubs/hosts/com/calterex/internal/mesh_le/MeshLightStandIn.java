@@ -1,5 +1,8 @@
 package com.calterex.internal.mesh_le;
 
+import com.calterex.csrmesh2.DeviceInfo;
+import com.calterex.csrmesh2.MeshConstants;
+
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -119,7 +122,7 @@ public final class MeshLightStandIn {
             frames.add(maspFrame(id));
             Packet look = masp(MaspSession.DEVICE_APPEARANCE, 18);
             look.writeInt(hash, 2, 4, true);
-            look.writeInt(com.calterex.csrmesh2.MeshConstants.LIGHT_APPEARANCE, 6, 2, true);
+            look.writeInt(MeshConstants.LIGHT_APPEARANCE, 6, 2, true);
             byte[] name = shortName.getBytes(StandardCharsets.US_ASCII);
             look.putBytes(name, 0, 8, Math.min(10, name.length), false);
             frames.add(maspFrame(look));
@@ -181,7 +184,7 @@ public final class MeshLightStandIn {
                 unmask(p, 6, mask, 8);
             }
             offeredParts |= 1 << (opcode - MaspSession.ASSOCIATE);
-            // The IV is taken as the network IV the library ciphers with; the key and id are kept.
+            // The IV part is only counted: McpCipher takes the IV from the library's own session.
             if (offeredParts == 7 && (!associated || deviceId == offeredId)) {
                 if (!associated) {
                     networkKey = offeredKey.clone();
@@ -336,7 +339,7 @@ public final class MeshLightStandIn {
     /** VID_PID_VERSION: vendor 0x4942 and product model/type from the UUID, then major and minor. */
     private byte[] information(byte info) {
         byte[] out = new byte[8];
-        if (info == com.calterex.csrmesh2.DeviceInfo.VID_PID_VERSION.ordinal()) {
+        if (info == DeviceInfo.VID_PID_VERSION.ordinal()) {
             ByteUtils.writeInt(0x4942, out, 0, 2, false);
             ByteUtils.writeInt(Integer.parseInt(tail(4) + tail(2), 16), out, 2, 2, false);
             ByteUtils.writeInt(firmwareMajor, out, 4, 2, false);
