@@ -58,50 +58,30 @@ public class RestServer {
 
     private static class User {
         int id;
-        String email = "";
-        String phone = "";
-        String password = "";
-        String securityKey = "";
+        String email = "", phone = "", password = "", securityKey = "";
         int version;
-        boolean verified;
-        boolean pushed;
+        boolean verified, pushed;
         String dbScript = "";
         String bulbId = "0";
         String otp;
     }
 
     private static class Project {
-        int id;
-        int userId;
-        int onBehalfOfUserId;
-        String name;
-        String insertBy;
-        String insertDate;
-        String modifiedBy;
-        String modifiedDate;
+        int id, userId, onBehalfOfUserId;
+        String name, insertBy, insertDate, modifiedBy, modifiedDate;
     }
 
     private static class Schedule {
-        int id;
-        int userId;
-        int roomId;
-        String date;
-        String time;
-        String name;
-        String cmdDetails;
+        int id, userId, roomId, index;
+        String date, time, name, cmdDetails;
         long holdTime;
-        int index;
     }
 
     private static class Association {
         int id;
-        User host;
-        User invitee;
-        String type;
+        User host, invitee;
+        String type, dbScript, sharedName, modifiedDate;
         boolean active;
-        String dbScript;
-        String sharedName;
-        String modifiedDate;
     }
 
     private final Map<String, Route> routes = new HashMap<>();
