@@ -33,6 +33,7 @@ import bravedex.svarochiapp.databinding.ActivityResetPasswordBindingImpl;
 import bravedex.svarochiapp.databinding.ActivitySchedulerBindingImpl;
 import bravedex.svarochiapp.databinding.ActivitySetSecretCodeBindingImpl;
 import bravedex.svarochiapp.databinding.ActivitySmartRemoteConfigurationBindingImpl;
+import bravedex.svarochiapp.databinding.ActivitySmartRemoteControllerBindingImpl;
 import bravedex.svarochiapp.databinding.ActivitySmartRemoteHomeBindingImpl;
 import bravedex.svarochiapp.databinding.ActivitySplashBindingImpl;
 import bravedex.svarochiapp.databinding.ActivitySwitchProfileBindingImpl;
@@ -91,14 +92,14 @@ import java.util.List;
 
 /**
  * Resolves the layouts of this module to their binding classes. A layout is identified in three
- * ways. Its R.layout resource id is what callers pass in. A dense internal id from 1 to 72 is used
+ * ways. Its R.layout resource id is what callers pass in. A dense internal id from 1 to 73 is used
  * for switch dispatch. A tag string of the form "layout/<name>_0" is read from the root view. The
  * three tables must agree for every layout. Adding one means adding a constant, a lookup entry, a
  * switch case and each tag variant.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
-     * The internal ids are dense, run from 1 to 72, and each is unique. 0 is reserved for "not
+     * The internal ids are dense, run from 1 to 73, and each is unique. 0 is reserved for "not
      * found" by the lookup in getDataBinder. Ids 1 to 50 are dispatched by the first switch and
      * ids 51 to 100 by internalGetViewDataBinding1. Renumbering across the 50/51 boundary
      * therefore means moving the case between the two methods as well.
@@ -175,12 +176,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ITEMSMARTREMOTESCENE = 70;
     private static final int LAYOUT_ITEMSONGS = 71;
     private static final int LAYOUT_ITEMSWITCHPROFILE = 72;
+    private static final int LAYOUT_ACTIVITYSMARTREMOTECONTROLLER = 73;
     /**
-     * Maps the resource id R.layout.x to the dense internal id 1 to 72. Resource ids are not small
+     * Maps the resource id R.layout.x to the dense internal id 1 to 73. Resource ids are not small
      * or contiguous, so they cannot be used directly as switch cases in the 1 to 50 and 51 to 100
-     * blocks. The capacity of 72 equals the number of entries put in the static block below.
+     * blocks. The capacity of 73 equals the number of entries put in the static block below.
      */
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(72);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(73);
     static {
         // The order of these puts only has to pair each R.layout id with its own constant. A
         // duplicate R.layout key would silently overwrite the earlier entry, since put replaces.
@@ -256,6 +258,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_smart_remote_scene, LAYOUT_ITEMSMARTREMOTESCENE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_songs, LAYOUT_ITEMSONGS);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_switch_profile, LAYOUT_ITEMSWITCHPROFILE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_smart_remote_controller, LAYOUT_ACTIVITYSMARTREMOTECONTROLLER);
     }
 
     /**
@@ -627,7 +630,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ((localizedLayoutId - 1) / 50 == 1) {
                 // The test above sends only internal ids 51 to 100 here. For example, 51 gives (51
                 // - 1) / 50 = 1 and is forwarded, 50 gives 49 / 50 = 0 and is not, and the highest
-                // id, 72, gives 71 / 50 = 1. Ids 1 to 50 never reach this test, because every one
+                // id, 73, gives 72 / 50 = 1. Ids 1 to 50 never reach this test, because every one
                 // of them returns or throws inside the switch above. An id of 101 or more would
                 // give 2, skip this branch and fall through to the null return. So adding a layout
                 // past 100 needs another block and another test.
@@ -640,13 +643,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     /**
-     * Handles internal ids 51 to 100, but only 51 to 72 have cases. The tag has already been
+     * Handles internal ids 51 to 100, but only 51 to 73 have cases. The tag has already been
      * checked for null by the caller and is passed in so it is not read a second time.
      */
     private  ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component, View view,
         int internalId, Object tag) {
         // Any id without a case falls out of this switch to the null return below, so an id from
-        // 73 to 100 returns null rather than throwing.
+        // 74 to 100 returns null rather than throwing.
         switch(internalId) {
                 case  LAYOUT_ITEMGROUPLIGHTSELECTION: {
                     if ("layout/item_group_light_selection_0".equals(tag)) {
@@ -780,6 +783,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for item_switch_profile is invalid. Received: " + tag);
                 }
+                case  LAYOUT_ACTIVITYSMARTREMOTECONTROLLER: {
+                    if ("layout/activity_smart_remote_controller_0".equals(tag)) {
+                        return new ActivitySmartRemoteControllerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_smart_remote_controller is invalid. Received: " + tag);
+                }
         }
         // Reached only for an id in the 51 to 100 range that has no case.
         return null;
@@ -872,12 +881,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     private static class InnerLayoutIdLookup {
         /**
-         * The capacity of 76 is the 72 layouts plus 4 extra landscape tags. Those belong to
+         * The capacity of 77 is the 73 layouts plus 4 extra landscape tags. Those belong to
          * dialog_color_tunable_intensity_picker, dialog_color_tunable_picker, dialog_root_1 and
          * dialog_root_2, and each has both a "layout/" and a "layout-land/" key mapped to the same
          * R.layout id. This map therefore goes from many tags to one id and cannot be inverted.
          */
-        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(76);
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(77);
 
         static {
                 // Every key ends in "_0" and matches exactly the string compared in getDataBinder.
@@ -963,6 +972,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 sKeys.put("layout/item_smart_remote_scene_0", bravedex.svarochiapp.R.layout.item_smart_remote_scene);
                 sKeys.put("layout/item_songs_0", bravedex.svarochiapp.R.layout.item_songs);
                 sKeys.put("layout/item_switch_profile_0", bravedex.svarochiapp.R.layout.item_switch_profile);
+                sKeys.put("layout/activity_smart_remote_controller_0", bravedex.svarochiapp.R.layout.activity_smart_remote_controller);
         }
     }
 }

@@ -4,16 +4,16 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.IdRes;
-import android.support.annotation.NonNull;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.annotation.IdRes;
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -55,6 +55,7 @@ import bravedex.svarochiapp.ibahn_logic.new_logic.DataSender;
 import bravedex.svarochiapp.interfaces.IEditTextDialogClickListener;
 import bravedex.svarochiapp.meshtopology.events.MeshSystemEvent;
 import bravedex.svarochiapp.meshtopology.librarymanager.MeshLibraryManager;
+import bravedex.svarochiapp.model.devices.DeviceFactory;
 import bravedex.svarochiapp.model.devices.PairedAndGroupLightListModel;
 import bravedex.svarochiapp.model.devices.ScanDevice;
 import bravedex.svarochiapp.model.devices.SmartSwitchConfiguration;
@@ -69,6 +70,7 @@ import bravedex.svarochiapp.utils.permissionhelper.PermissionHelper;
 import bravedex.svarochiapp.utils.views.colorpicker.ColorPickerView;
 
 import com.akkipedia.skeleton.utils.ScreenUtils;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.sql.queriable.StringQuery;
 import com.squareup.otto.Subscribe;
@@ -455,7 +457,7 @@ public class SmartRemoteControllerActivity extends BaseCsrActivity implements Pa
                         initRecordPermissions();
                     }
                     FcmParser.register(getApplication());
-                    AlexaFragment.updateFCM(getApplication());
+                    AlexaFragment.updateFCM(getApplication(), FirebaseMessaging.getInstance().getToken().getResult());
                 });
             }
 
@@ -1913,15 +1915,11 @@ public class SmartRemoteControllerActivity extends BaseCsrActivity implements Pa
             ScanDevice scanDevice = scanDevices.get(position);
             if (scanDevice != null) {
                 scanDevice.setName(newName);
-                if (scanDevice.getAppearanceDevice() != null) {
-                    scanDevice.getAppearanceDevice().resetShortName(newName);
-                }
+                scanDevice.setShortName(newName);
             }
 
             mAssociatedDevice.setName(newName);
-            if (mAssociatedDevice.getAppearanceDevice() != null) {
-                mAssociatedDevice.getAppearanceDevice().resetShortName(newName);
-            }
+            mAssociatedDevice.setShortName(newName);
             mBinding.tvTitle.setText(newName);
             mBinding.tvLightName.setText(newName);
             EventBus.getDefault().post(new MessageEvent.RenameLightEvent(mDeviceId, newName));
@@ -2069,7 +2067,7 @@ public class SmartRemoteControllerActivity extends BaseCsrActivity implements Pa
                             // A stored type of -1 falls back to the type of the device's
                             // appearance.
                             if (type == -1)
-                                type = AssociatedDevice.getScanDevice(device).getAppearanceDevice().getType();
+                                type = DeviceFactory.getDevice(device.getAppearance()).getType();
                             List<CustomGroup> selectedGroups = SQLite.select(CustomGroup_Table.ALL_COLUMN_PROPERTIES).from(CustomGroup.class).where(CustomGroup_Table.groupId.eq(groupId)).queryList();
                             if (selectedGroups != null && selectedGroups.size() > 0) {
                                 groupMap.setGroupName(selectedGroups.get(0).getGroupName());
