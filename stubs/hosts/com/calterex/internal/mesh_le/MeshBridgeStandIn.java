@@ -105,10 +105,14 @@ public final class MeshBridgeStandIn {
         return gatt != null;
     }
 
-    /** Takes the bridge and its lights out of range. */
+    /** Takes the bridge and its lights out of range: a connected app loses the bridge (on the main looper). */
     public void stop() {
         air.shutdownNow();
         shadowOf(device).setGattConnectionInterceptor(null);
+        BluetoothGatt connected = gatt;
+        if (connected != null) {
+            main.post(() -> shadowOf(connected).notifyDisconnection(device.getAddress()));
+        }
     }
 
     /** The app's connectGatt: the bridge offers its service and connects (on the main looper). */

@@ -349,13 +349,17 @@ public class MeshLibraryManager implements IMeshLibraryManager {
         post(MeshSystemEvent.SystemEvent.BRIDGE_DISCONNECTED);
     }
 
+    /**
+     * CHANNEL_READY goes after the main looper's work queued for BRIDGE_CONNECTED, where
+     * PlacesActivity sets the room's pass phrase, so what is sent on it reaches the room.
+     */
     @Override
     public void bluetoothConnected(String bmAddress) {
         LocalLog.i(TAG, "Bridge connected: " + bmAddress);
         cancelTimeout();
         bridgeState = BridgeState.CONNECTED;
         post(MeshSystemEvent.SystemEvent.BRIDGE_CONNECTED);
-        post(MeshSystemEvent.SystemEvent.CHANNEL_READY);
+        handler.post(() -> post(MeshSystemEvent.SystemEvent.CHANNEL_READY));
     }
 
     /**
@@ -377,7 +381,7 @@ public class MeshLibraryManager implements IMeshLibraryManager {
     private void connectBridge() {
         if (bridgeState == BridgeState.CONNECTED) {
             post(MeshSystemEvent.SystemEvent.BRIDGE_CONNECTED);
-            post(MeshSystemEvent.SystemEvent.CHANNEL_READY);
+            handler.post(() -> post(MeshSystemEvent.SystemEvent.CHANNEL_READY));
             return;
         }
         if (bridgeState != BridgeState.IDLE) {
