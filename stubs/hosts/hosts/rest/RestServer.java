@@ -36,7 +36,7 @@ public class RestServer {
     private static final String BASE_PATH = "/api/v3/";
     private static final String API_KEY = "YOUR_API_KEY";
     /** The app version on the store; an older client is offered it, one that may be declined. */
-    private static final String LATEST_APP_VERSION = "V3";
+    private String latestAppVersion = "V3";
 
     private static final String NO_RECORD = "Record Does not exist";
     private static final String NO_ASSOCIATION = "Association Does Not exist";
@@ -143,6 +143,11 @@ public class RestServer {
         }
     }
 
+    /** Puts a new app version (e.g. "V4") on the store. */
+    public synchronized void publishAppVersion(String version) {
+        latestAppVersion = version;
+    }
+
     /** The last OTP mailed or texted to this email address or phone number, or null. */
     public synchronized String lastOtp(String emailOrPhone) {
         return sentOtps.get(emailOrPhone.toLowerCase(Locale.ROOT));
@@ -207,6 +212,7 @@ public class RestServer {
         u.email = email;
         u.phone = phone;
         u.password = text(r, "NetworkPassword");
+        u.securityKey = text(r, "SecurityKey");
         u.version = number(r, "Version");
         mailOtp(u, email, phone);
         return result(true, new JsonPrimitive(true), null, null);
@@ -255,7 +261,9 @@ public class RestServer {
         if (!u.verified) {
             return fail(NOT_VERIFIED);
         }
-        if (r.has("SecurityKey") && !u.securityKey.equals(text(r, "SecurityKey"))) {
+        // An empty secret code is let through: the app itself asks for it when the account has one.
+        String securityKey = text(r, "SecurityKey");
+        if (!securityKey.isEmpty() && !u.securityKey.equals(securityKey)) {
             return fail("Please Enter Correct Security Key");
         }
         JsonObject data = userJson(u);
@@ -453,9 +461,9 @@ public class RestServer {
 
     private JsonObject appForceUpdate(JsonObject r) {
         JsonObject o = new JsonObject();
-        o.addProperty("IsForceUpdate", !LATEST_APP_VERSION.equalsIgnoreCase(text(r, "VersionValue")));
+        o.addProperty("IsForceUpdate", !latestAppVersion.equalsIgnoreCase(text(r, "VersionValue")));
         o.addProperty("IsIgnore", true);
-        o.addProperty("VersionValue", LATEST_APP_VERSION);
+        o.addProperty("VersionValue", latestAppVersion);
         JsonObject body = new JsonObject();
         body.add("AppForceUpdateResult", o);
         return body;
@@ -630,10 +638,17 @@ public class RestServer {
         return status(ASSOCIATIONS, 200, "Association details", list);
     }
 
+    /** The network shared with an invitee; one whose share was revoked since is told so. */
     private JsonObject getAssociateUserNetwork(JsonObject r) {
-        Association a = association(number(r, "HostUserId"), number(r, "InviteeUserId"), text(r, "AssociationType"));
+        int host = number(r, "HostUserId");
+        int invitee = number(r, "InviteeUserId");
+        Association a = association(host, invitee, text(r, "AssociationType"));
         if (a == null) {
-            return status(ASSOCIATIONS, 500, NO_ASSOCIATION, null);
+            boolean revoked = false;
+            for (Association old : associations.values()) {
+                revoked |= old.host.id == host && old.invitee.id == invitee && old.type.equalsIgnoreCase(text(r, "AssociationType"));
+            }
+            return status(ASSOCIATIONS, 500, revoked ? "Admin has revoked your permission" : NO_ASSOCIATION, null);
         }
         return status(ASSOCIATIONS, 200, "Association details", associationJson(a));
     }

@@ -25,10 +25,14 @@ import java.io.FileOutputStream;
 import java.io.PrintStream;
 import java.time.Duration;
 
+import bravedex.svarochiapp.webservices.clients.ApiClient;
+import hosts.rest.RestServer;
+
 /**
  * The start: Robolectric plays Android. It loads the manifest and the Application, fires the launcher
- * intent as the home screen would (a first start, then the next one), follows the screens that the app
- * opens, and leaves the log and a PNG of each screen under target/start/.
+ * intent as the home screen would (a first start, then the next one), with ApiClient pointed at the REST
+ * server stand-in, follows the screens that the app opens, and leaves the log and a PNG of each screen
+ * under target/start/.
  * Run: mvn -B test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,10 +48,13 @@ public class Start {
         ShadowLog.stream = new PrintStream(new FileOutputStream(new File(OUT, "start.log")), true);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        RestServer rest = new RestServer();
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, rest.start());
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 
         launch(launcher, "first-start");
         launch(launcher, "next-start");
+        rest.stop();
     }
 
     private void launch(Intent intent, String name) throws Exception {

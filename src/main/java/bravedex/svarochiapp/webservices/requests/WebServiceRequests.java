@@ -156,13 +156,15 @@ public class WebServiceRequests {
     }
 
     /**
-     * The request map carries Email, PhoneNumber, NetworkPassword and Version "3".
+     * The request map carries Email, PhoneNumber, SecurityKey (the secret code), NetworkPassword
+     * and Version "3".
      */
     public void createUser(String email, String phoneNumber, String paswword, String NetworkPassword, Callback<AddDetailsResponse> callback) {
         HashMap<String, Object> mAuthParams = new HashMap<>();
         mAuthParams.put("APIKey", "YOUR_API_KEY");
         mAuthParams.put("Email", email);
         mAuthParams.put("PhoneNumber", phoneNumber);
+        mAuthParams.put("SecurityKey", paswword);
         mAuthParams.put("NetworkPassword", NetworkPassword);
         mAuthParams.put("Version", "3");
         System.out.println("request createUser: " + "https://www.services.example:8086/api/v3/" + "Register/AddDetails/" + mAuthParams.keySet().toString());
@@ -246,12 +248,13 @@ public class WebServiceRequests {
     }
 
     /**
-     * The request map carries APIKey, EmailOrPhone and NetworkPassword.
+     * The request map carries APIKey, EmailOrPhone, SecurityKey and NetworkPassword.
      */
     public void getDbDetails(String emailOrPhone, String securityKeyBase64, String networkPassword, Callback<GetDbDetailsResponse> callback) {
         HashMap<String, Object> mAuthParams = new HashMap<>();
         mAuthParams.put("APIKey", "YOUR_API_KEY");
         mAuthParams.put("EmailOrPhone", emailOrPhone);
+        mAuthParams.put("SecurityKey", securityKeyBase64);
         mAuthParams.put("NetworkPassword", networkPassword);
         System.out.println("request getDbDetails: " + "https://www.services.example:8086/api/v3/" + "Register/GetDBDetails/" + mAuthParams.keySet().toString());
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
