@@ -6,6 +6,7 @@ import android.util.SparseArray;
 import androidx.appcompat.app.AlertDialog;
 
 import bravedex.svarochiapp.R;
+import bravedex.svarochiapp.meshtopology.librarymanager.MeshLibraryManager;
 
 /**
  * Base of the screens that talk to the lights. Besides the progress dialog of BaseActivity it
@@ -24,10 +25,17 @@ public class BaseCsrActivity extends BaseActivity {
      */
     private final SparseArray<AlertDialog> mMessageDialogs = new SparseArray<>();
 
+    /**
+     * The screen in front gets the mesh messages meant for it (devices found and associated, data
+     * blocks, version info, timeouts).
+     */
     @Override
     protected void onResume() {
         super.onResume();
         paused = false;
+        if (MeshLibraryManager.getInstance() != null && MeshLibraryManager.getInstance().getHandler() != null) {
+            ((MeshLibraryManager.MeshApiMessageHandler) MeshLibraryManager.getInstance().getHandler()).setParentComponent(this);
+        }
     }
 
     @Override

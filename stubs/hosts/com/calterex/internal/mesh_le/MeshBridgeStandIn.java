@@ -93,6 +93,11 @@ public final class MeshBridgeStandIn {
         return light;
     }
 
+    /** Takes a light out of range (its power cut): it hears and announces nothing more. */
+    public void removeLight(MeshLightStandIn light) {
+        lights.remove(light);
+    }
+
     public List<MeshLightStandIn> getLights() {
         return new ArrayList<>(lights);
     }
@@ -109,6 +114,15 @@ public final class MeshBridgeStandIn {
     public void stop() {
         air.shutdownNow();
         shadowOf(device).setGattConnectionInterceptor(null);
+        BluetoothGatt connected = gatt;
+        if (connected != null) {
+            main.post(() -> shadowOf(connected).notifyDisconnection(device.getAddress()));
+        }
+    }
+
+    /** The phone's Bluetooth goes off: a connected app loses the bridge (on the main looper). */
+    public void bluetoothOff() {
+        shadowOf(adapter).setEnabled(false);
         BluetoothGatt connected = gatt;
         if (connected != null) {
             main.post(() -> shadowOf(connected).notifyDisconnection(device.getAddress()));

@@ -53,7 +53,11 @@ public final class MeshLightStandIn {
     /** Group ids by model << 8 | group index. */
     private final Map<Integer, Integer> groups = new TreeMap<>();
     private final List<byte[]> commands = new ArrayList<>();
+    /** A remote's presets: target id by preset index (0-based). */
+    private final Map<Integer, Integer> presets = new TreeMap<>();
     private final Map<Integer, byte[]> streams = new HashMap<>();
+    /** Timer schedules by index: the effect packet ("I#", index, 0, ...) and the timing packet ("I#", index, 1, ...). */
+    private final Map<Integer, byte[][]> schedules = new TreeMap<>();
 
     /** authCode 0 for a light whose code the app does not know (associated with code 0). */
     MeshLightStandIn(UUID uuid, String shortName, long authCode) {
@@ -95,11 +99,21 @@ public final class MeshLightStandIn {
     public synchronized int getEffect() { return effect; }
     public synchronized boolean isMemoryRetention() { return memoryRetention; }
     public synchronized boolean isAttention() { return attention; }
+    /** A remote's target id at a preset index (0-based), or 0 when the preset is empty. */
+    public synchronized int getPreset(int index) {
+        Integer id = presets.get(index);
+        return id == null ? 0 : id;
+    }
     public synchronized void setFirmware(int major, int minor) { firmwareMajor = major; firmwareMinor = minor; }
     /** The group id a model has at a group index, or 0. */
     public synchronized int getGroupId(int model, int groupIndex) {
         Integer id = groups.get(model << 8 | groupIndex);
         return id == null ? 0 : id;
+    }
+    /** The schedule kept at an index: {effect packet, timing packet} (either may be null), or null when the slot is empty. */
+    public synchronized byte[][] getSchedule(int index) {
+        byte[][] packets = schedules.get(index);
+        return packets == null ? null : packets.clone();
     }
     /** Every data command (block or whole stream) received, in order. */
     public synchronized List<byte[]> getCommands() { return new ArrayList<>(commands); }
@@ -268,6 +282,18 @@ public final class MeshLightStandIn {
                     replies.add(mcpFrame(info));
                 }
                 break;
+            case 0x1A:
+                // A firmware announce (large object transfer). Only major-3 chips update over the
+                // air: they answer with the interest id, the first 8 bytes of the SHA-256 of the
+                // announce's parameters, top bit clear.
+                if (firmwareMajor == 3 && length > 8) {
+                    Packet interest = mcp(source, (byte) 0x1B, 16);
+                    byte[] id = sha256(p.readBytes(8, length - 8, false));
+                    id[0] &= 0x7F;
+                    interest.putBytes(id, 0, 8, 8, false);
+                    replies.add(mcpFrame(interest));
+                }
+                break;
             case (byte) 0x82:
                 if (length >= 15 && p.getByte(8) == 0x00) {
                     Packet ping = mcp(source, (byte) 0x82, 16);
@@ -295,6 +321,15 @@ public final class MeshLightStandIn {
             replies.add(mcpFrame(status));
         } else if (data.length < 4) {
             return;
+        } else if (isRemote()) {
+            // A preset: index, target id (big-endian), or 'R', index, id (pro and scene entries); id 0 empties it.
+            int at = data[0] == 'R' ? 1 : 0;
+            int id = (data[at + 1] & 0xFF) << 8 | data[at + 2] & 0xFF;
+            if (id == 0) {
+                presets.remove((int) data[at]);
+            } else {
+                presets.put((int) data[at], id);
+            }
         } else if (text.startsWith("IBP")) {
             power[channel] = data[3] == '1';
         } else if (text.startsWith("IBI")) {
@@ -310,13 +345,34 @@ public final class MeshLightStandIn {
             effect = Integer.parseInt("0" + text.substring(3).replaceAll("[^0-9]", ""));
         } else if (text.startsWith("IBM")) {
             memoryRetention = data[3] == '1';
+        } else if (text.startsWith("IB%")) {
+            schedules.remove(Integer.parseInt(text.substring(3).trim()));
+        } else if (text.startsWith("I#") && (data[3] == 0 || data[3] == 1)) {
+            schedules.computeIfAbsent((int) data[2], i -> new byte[2][])[data[3]] = data.clone();
         }
     }
 
-    /** The 10-byte state that answers "L0"; byte 9 is the type. Up/down lights report both channels. */
+    /** A remote ("04", or "14" the pro) keeps presets instead of a light's state. */
+    private boolean isRemote() {
+        return "04".equals(getTypeCode()) || "14".equals(getTypeCode());
+    }
+
+    /**
+     * The 10-byte state that answers "L0"; byte 9 is the type. Up/down lights report both channels; a remote its
+     * preset targets, four of two bytes (big-endian) or, the pro, eight of one byte.
+     */
     private byte[] status() {
         byte[] s = new byte[10];
-        if ("05".equals(getTypeCode())) {
+        if (isRemote()) {
+            boolean pro = "14".equals(getTypeCode());
+            for (int i = 0; i < (pro ? 8 : 4); i++) {
+                if (pro) {
+                    s[i] = (byte) getPreset(i);
+                } else {
+                    ByteUtils.writeInt(getPreset(i), s, 2 * i, 2, false);
+                }
+            }
+        } else if ("05".equals(getTypeCode())) {
             s[0] = (byte) (power[0] ? 1 : 0);
             s[1] = (byte) (power[1] ? 1 : 0);
             s[2] = (byte) intensity[0];
@@ -387,6 +443,14 @@ public final class MeshLightStandIn {
 
     private static byte[] withMac(byte[] encrypted, byte[] mac) {
         return concat(concat(encrypted, mac), new byte[] {TTL});
+    }
+
+    private static byte[] sha256(byte[] data) {
+        try {
+            return java.security.MessageDigest.getInstance("SHA-256").digest(data);
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static byte[] concat(byte[] a, byte[] b) {
