@@ -231,7 +231,8 @@ public class AddScheduleActivity extends BaseCsrActivity implements SchedulerLig
             mBinding.tvSchedulerTitle.setText(R.string.edit_schedule);
             mBinding.etScheduleTitle.setText(mSchedule.getScheduleName().trim());
             mBinding.etScheduleTitle.setSelection(mBinding.etScheduleTitle.getText().length());
-            mStartTimeIn24 = mSchedule.getScheduleTime();
+            // The stored time is "HH:mm:ss"; the pickers and the end check read "HH:mm".
+            mStartTimeIn24 = mSchedule.getScheduleTime().substring(0, 5);
             mBinding.tvStartTime.setText(DateUtils.convertTimeFormatToAmPm(mSchedule.getScheduleTime()));
 
             // The stored date carries a midnight time suffix, which is removed before formatting

@@ -2584,8 +2584,8 @@ public class ControllerActivity extends BaseCsrActivity implements
                         initRecordPermissions();
                     }
                     FcmParser.register(getApplication());
-                    String fcmToken = FirebaseMessaging.getInstance().getToken().getResult();
-                    AlexaFragment.updateFCM(getApplication(), fcmToken);
+                    FirebaseMessaging.getInstance().getToken()
+                            .addOnSuccessListener(fcmToken -> AlexaFragment.updateFCM(getApplication(), fcmToken));
                 });
             }
 

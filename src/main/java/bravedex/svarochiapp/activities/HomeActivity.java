@@ -507,8 +507,8 @@ public class HomeActivity extends BaseCsrActivity implements CompoundButton.OnCh
                     // The push token is registered and sent after every successful callback,
                     // whether the result is true or false.
                     FcmParser.register(HomeActivity.this.getApplication());
-                    String FCM = FirebaseMessaging.getInstance().getToken().getResult();
-                    AlexaFragment.updateFCM(HomeActivity.this.getApplication(), FCM);
+                    FirebaseMessaging.getInstance().getToken()
+                            .addOnSuccessListener(FCM -> AlexaFragment.updateFCM(HomeActivity.this.getApplication(), FCM));
                 });
             }
 

@@ -695,8 +695,8 @@ public class PlacesActivity extends BaseCsrActivity implements PlaceAdapter.IRec
                                 initRecordPermissions();
                         }
                         FcmParser.register(getApplication());
-                        String fcm = FirebaseMessaging.getInstance().getToken().getResult();
-                        AlexaFragment.updateFCM(getApplication(), fcm);
+                        FirebaseMessaging.getInstance().getToken()
+                                .addOnSuccessListener(fcm -> AlexaFragment.updateFCM(getApplication(), fcm));
                     });
                 }
 

@@ -622,6 +622,7 @@ public class AppDatabase {
      */
     public static List<AssociatedDevice> getAssociatedRemotesForPlaceWithOrWithoutFilter(int placeID, int excludedSwitch) {
         List<AssociatedDevice> associatedDevices = getAssociatedDevices();
+        List<AssociatedDevice> remotes = new ArrayList<>();
         for (AssociatedDevice associatedDevice : associatedDevices) {
             if (associatedDevice != null) {
                 boolean isPlaceConsistent = true;
@@ -632,14 +633,14 @@ public class AppDatabase {
                 if (!isPlaceConsistent) {
                     associatedDevice.update();
                 }
-                if ((associatedDevice.getUuid().endsWith("49420304") || associatedDevice.getType() == 3) && (associatedDevice.getUuid().endsWith("49420314") || associatedDevice.getType() == 13)) {
+                if ((associatedDevice.getUuid().endsWith("49420304") || associatedDevice.getType() == 3) || (associatedDevice.getUuid().endsWith("49420314") || associatedDevice.getType() == 13)) {
                     if ((excludedSwitch != associatedDevice.getDeviceId())) {
-                        associatedDevices.add(associatedDevice);
+                        remotes.add(associatedDevice);
                     }
                 }
             }
         }
-        return associatedDevices;
+        return remotes;
     }
 
     /**

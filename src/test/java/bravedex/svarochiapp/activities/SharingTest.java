@@ -145,7 +145,9 @@ public class SharingTest {
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
-        assertTrue(CloudUsers.await(() -> (started[0] = shadowOf(invited).getNextStartedActivityForResult()) != null));
+        // The projects screen's own start of this list may still wait in the shared queue: pass it over.
+        assertTrue(CloudUsers.await(() -> (started[0] = shadowOf(invited).getNextStartedActivityForResult()) != null
+                && started[0].intent.getComponent().getClassName().equals(InviteUserActivity.class.getName())));
         InviteUserActivity invite = CloudUsers.start(InviteUserActivity.class, started[0].intent);
         assertEquals(BEN, ((TextView) invite.findViewById(R.id.tvInviteeEmail)).getText().toString());
         assertEquals(Arrays.asList("Home", "Office"), rows(invite, R.id.rvSharingNetwork, R.id.tvTitle));

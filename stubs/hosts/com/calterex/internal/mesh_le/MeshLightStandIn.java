@@ -105,6 +105,11 @@ public final class MeshLightStandIn {
         return id == null ? 0 : id;
     }
     public synchronized void setFirmware(int major, int minor) { firmwareMajor = major; firmwareMinor = minor; }
+    /** Puts the light in a group, as an earlier grouping left it: the group id at a model's group index. */
+    public synchronized MeshLightStandIn inGroup(int model, int groupIndex, int groupId) {
+        groups.put(model << 8 | groupIndex, groupId);
+        return this;
+    }
     /** The group id a model has at a group index, or 0. */
     public synchronized int getGroupId(int model, int groupIndex) {
         Integer id = groups.get(model << 8 | groupIndex);

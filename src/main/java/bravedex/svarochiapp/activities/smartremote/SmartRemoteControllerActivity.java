@@ -457,7 +457,7 @@ public class SmartRemoteControllerActivity extends BaseCsrActivity implements Pa
                         initRecordPermissions();
                     }
                     FcmParser.register(getApplication());
-                    AlexaFragment.updateFCM(getApplication(), FirebaseMessaging.getInstance().getToken().getResult());
+                    FirebaseMessaging.getInstance().getToken().addOnSuccessListener(token -> AlexaFragment.updateFCM(getApplication(), token));
                 });
             }
 

@@ -1,0 +1,176 @@
+package bravedex.svarochiapp.activities;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.SeekBar;
+
+import androidx.appcompat.app.AlertDialog;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calterex.internal.mesh_le.MeshLightStandIn;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.UUID;
+
+import bravedex.svarochiapp.R;
+import bravedex.svarochiapp.database.enitities.AssociatedDevice;
+import bravedex.svarochiapp.database.enitities.AssociatedDevice_Table;
+import bravedex.svarochiapp.database.enitities.CustomSceneDeviceData;
+import bravedex.svarochiapp.database.enitities.CustomSceneDeviceData_Table;
+import bravedex.svarochiapp.database.enitities.PlaceMap;
+import bravedex.svarochiapp.ibahn_logic.Data;
+
+/** Controlling a paired colour light from its controller: what reaches the stand-in light. */
+@RunWith(RobolectricTestRunner.class)
+public class ControllerActivityTest {
+
+    /** Model 03 (firmware 3, a 1024 "plus" chip), type 03: a colour light, the app's type 2. */
+    static final UUID COLOUR_LIGHT = UUID.fromString("00000000-0000-1000-8000-000049420303");
+
+    private RoomSteps steps;
+
+    @Before
+    public void setUp() throws Exception {
+        steps = new RoomSteps();
+    }
+
+    @After
+    public void tearDown() {
+        steps.tearDown();
+    }
+
+    /** A light paired earlier in the room: its rows as pairing leaves them and the light in the room's network. */
+    static MeshLightStandIn pairedLight(RoomSteps steps, UUID uuid, int deviceId, int type) {
+        AssociatedDevice device = new AssociatedDevice();
+        device.setDeviceId(deviceId);
+        device.setUuid(uuid.toString());
+        device.setName("Lamp");
+        device.setShortName("Lamp");
+        device.setType(type);
+        device.setAssociated(true);
+        device.setChipModelType("1024");
+        device.setChipModelCategory("plus");
+        device.setPlaceID(steps.room.getPlaceId());
+        device.save();
+        PlaceMap map = new PlaceMap();
+        map.setPlaceId(steps.room.getPlaceId());
+        map.setDeviceId(deviceId);
+        map.save();
+        return steps.bridge.addLight(uuid, "Lamp").join(steps.room.getPassPhrase(), deviceId);
+    }
+
+    /** In the room, the controller opened from the light's row in the lights list. */
+    static ControllerActivity openController(RoomSteps steps) throws Exception {
+        HomeActivity home = steps.enterRoom();
+        RecyclerView lights = home.findViewById(R.id.rvLights);
+        assertTrue(RoomSteps.await(() -> lights.getAdapter() != null && lights.getAdapter().getItemCount() == 1, 8000));
+        lights.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivSettings).performClick();
+        Intent control = shadowOf(home).getNextStartedActivity();
+        ControllerActivity controller = Robolectric.buildActivity(ControllerActivity.class, control).setup().get();
+        // The state fetch ends with the light's answer.
+        assertTrue(RoomSteps.await(() -> !ShadowDialog.getLatestDialog().isShowing(), 4000));
+        return controller;
+    }
+
+    /** A drag of the slider to the value, as the user's finger ends it. */
+    static void drag(SeekBar bar, int progress) {
+        SeekBar.OnSeekBarChangeListener listener = shadowOf(bar).getOnSeekBarChangeListener();
+        listener.onStartTrackingTouch(bar);
+        bar.setProgress(progress);
+        listener.onProgressChanged(bar, progress, true);
+        listener.onStopTrackingTouch(bar);
+    }
+
+    @Test
+    public void powerIntensityColourAndAnEffectReachTheLight() throws Exception {
+        MeshLightStandIn lamp = pairedLight(steps, COLOUR_LIGHT, 0x8001, 2);
+        ControllerActivity controller = openController(steps);
+
+        controller.findViewById(R.id.cbOnOff).performClick();
+        assertTrue(RoomSteps.await(lamp::isPowerOn, 3000));
+
+        // The slider's 0-255 goes out on 25-255: 128 is sent as 140.
+        drag(controller.findViewById(R.id.seekbarIntensity), 128);
+        assertTrue(RoomSteps.await(() -> lamp.getIntensity() == 140, 3000));
+
+        // Magenta from the palette: a plus chip's blue is scaled to 0-75, then the channels share 255.
+        controller.findViewById(R.id.flColorPalate).performClick();
+        Dialog palette = ShadowDialog.getLatestDialog();
+        SeekBar hue = palette.findViewById(R.id.hueBar);
+        hue.setProgress(300);
+        shadowOf(hue).getOnSeekBarChangeListener().onProgressChanged(hue, 300, true);
+        palette.findViewById(R.id.pickButton).performClick();
+        assertTrue(RoomSteps.await(() -> lamp.getColour()[0] != 0, 3000));
+        assertArrayEquals(new int[] {197, 0, 57, 0}, lamp.getColour());
+        assertEquals(128, lamp.getIntensity());
+        CustomSceneDeviceData kept = SQLite.select(CustomSceneDeviceData_Table.ALL_COLUMN_PROPERTIES).from(CustomSceneDeviceData.class)
+                .where(CustomSceneDeviceData_Table.deviceId.eq(0x8001)).querySingle();
+        assertEquals(255, kept.getRed());
+        assertEquals(75, kept.getBlue());
+
+        Thread.sleep(250);
+        controller.findViewById(R.id.llEffectParty1024).performClick();
+        assertTrue(RoomSteps.await(() -> lamp.getEffect() == 1, 3000));
+
+        controller.findViewById(R.id.ivSettings).performClick();
+        AlertDialog rename = (AlertDialog) ShadowDialog.getLatestDialog();
+        editText(rename.getWindow().getDecorView()).setText("Reading lamp");
+        rename.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("Reading lamp", SQLite.select(AssociatedDevice_Table.ALL_COLUMN_PROPERTIES).from(AssociatedDevice.class)
+                .where(AssociatedDevice_Table.deviceId.eq(0x8001)).querySingle().getName());
+    }
+
+    private static EditText editText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = editText(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void anUpDownLightsChannelsAreSwitchedApart() throws Exception {
+        MeshLightStandIn lamp = pairedLight(steps, UUID.fromString("00000000-0000-1000-8000-000049420305"), 0x8003, 4);
+        ControllerActivity controller = openController(steps);
+
+        controller.findViewById(R.id.cbOnOffDownChannel).performClick();
+        assertTrue(RoomSteps.await(() -> lamp.count("IBP1D") == 5, 3000));
+        assertTrue(lamp.isPowerOn(1));
+        assertFalse(lamp.isPowerOn(0));
+    }
+
+    @Test
+    public void colourIsSharedOutOfFullScaleWithTheIntensityLast() {
+        // 100, 50, 0 share 255 as 170, 85, 0; the white slot stays 0 and the intensity comes last.
+        assertArrayEquals(new byte[] {'I', 'B', 'R', (byte) 170, 85, 0, 0, (byte) 200},
+                Data.COLOR.getDataValue(200, 100, 50, 0));
+        // With white, four channels share the 255.
+        assertArrayEquals(new byte[] {'I', 'B', 'R', 63, 63, 63, 63, 25},
+                Data.COLOR.getDataValue(25, 100, 100, 100, 100));
+    }
+}
