@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.UUID;
 
@@ -35,6 +37,8 @@ import bravedex.svarochiapp.database.enitities.AssociatedDevice;
 import bravedex.svarochiapp.database.enitities.AssociatedDevice_Table;
 import bravedex.svarochiapp.database.enitities.CustomSceneDeviceData;
 import bravedex.svarochiapp.database.enitities.CustomSceneDeviceData_Table;
+import bravedex.svarochiapp.database.enitities.CustomGroup;
+import bravedex.svarochiapp.database.enitities.GroupMap;
 import bravedex.svarochiapp.database.enitities.PlaceMap;
 import bravedex.svarochiapp.ibahn_logic.Data;
 
@@ -162,6 +166,65 @@ public class ControllerActivityTest {
         assertTrue(RoomSteps.await(() -> lamp.count("IBP1D") == 5, 3000));
         assertTrue(lamp.isPowerOn(1));
         assertFalse(lamp.isPowerOn(0));
+    }
+
+    @Test
+    public void aGroupsControllerReachesEveryLightInTheGroup() throws Exception {
+        MeshLightStandIn desk = pairedLight(steps, COLOUR_LIGHT, 0x8001, 2);
+        MeshLightStandIn shelf = pairedLight(steps, COLOUR_LIGHT, 0x8002, 2);
+        CustomGroup group = new CustomGroup();
+        group.setGroupId(0x4001);
+        group.setGroupIndex(0);
+        group.setGroupName("Both");
+        group.setPlaceId(steps.room.getPlaceId());
+        group.save();
+        for (MeshLightStandIn lamp : new MeshLightStandIn[] {desk, shelf}) {
+            GroupMap map = new GroupMap();
+            map.setGroupId(0x4001);
+            map.setGroupName("Both");
+            map.setDeviceId(lamp.getDeviceId());
+            map.save();
+            lamp.inGroup(255, 0, 0x4001);
+        }
+        HomeActivity home = steps.enterRoom();
+        home.findViewById(R.id.rbGroups).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RecyclerView) home.findViewById(R.id.rvGroups)).findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.ivSettings).performClick();
+        ControllerActivity controller = Robolectric.buildActivity(ControllerActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+
+        drag(controller.findViewById(R.id.seekbarIntensity), 128);
+        assertTrue(RoomSteps.await(() -> desk.getIntensity() == 140 && shelf.getIntensity() == 140, 3000));
+    }
+
+    @Test
+    public void aPlusWarmCoolLightKeepsTheTuning() throws Exception {
+        MeshLightStandIn warmCool = pairedLight(steps, UUID.fromString("00000000-0000-1000-8000-000049420302"), 0x8001, 1);
+        drag(openController(steps).findViewById(R.id.seekbarTunnable), 180);
+        assertTrue(RoomSteps.await(() -> warmCool.getTuning() == 180, 3000));
+    }
+
+    @Test
+    public void anOlderColourLightTakesWhitePresetsAndRefusesThePlusEffects() throws Exception {
+        // Model 02: firmware 2, a 1010 chip of the normal category.
+        MeshLightStandIn lamp = pairedLight(steps, UUID.fromString("00000000-0000-1000-8000-000049420203"), 0x8001, 2);
+        AssociatedDevice device = SQLite.select(AssociatedDevice_Table.ALL_COLUMN_PROPERTIES).from(AssociatedDevice.class)
+                .where(AssociatedDevice_Table.deviceId.eq(0x8001)).querySingle();
+        device.setChipModelType("1010");
+        device.setChipModelCategory("normal");
+        device.update();
+        ControllerActivity controller = openController(steps);
+        assertEquals(View.GONE, controller.findViewById(R.id.flCamera).getVisibility());
+        assertEquals(View.VISIBLE, controller.findViewById(R.id.llTunnableRGB).getVisibility());
+
+        controller.findViewById(R.id.rbNeutral).performClick();
+        assertTrue(RoomSteps.await(() -> lamp.getColour()[3] == 255, 3000));
+
+        // Rainbow is kept from such a light: the choice is refused with the upgrade message.
+        controller.findViewById(R.id.llEffectRainbow).performClick();
+        assertEquals(controller.getString(R.string.please_upgrade_your_lights_to_use_this_feature), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, lamp.getEffect());
     }
 
     @Test
