@@ -39,7 +39,6 @@ import bravedex.svarochiapp.database.enitities.CustomSceneDeviceData;
 import bravedex.svarochiapp.database.enitities.CustomSceneDeviceData_Table;
 import bravedex.svarochiapp.database.enitities.CustomGroup;
 import bravedex.svarochiapp.database.enitities.GroupMap;
-import bravedex.svarochiapp.database.enitities.PlaceMap;
 import bravedex.svarochiapp.ibahn_logic.Data;
 
 /** Controlling a paired colour light from its controller: what reaches the stand-in light. */
@@ -63,22 +62,7 @@ public class ControllerActivityTest {
 
     /** A light paired earlier in the room: its rows as pairing leaves them and the light in the room's network. */
     static MeshLightStandIn pairedLight(RoomSteps steps, UUID uuid, int deviceId, int type) {
-        AssociatedDevice device = new AssociatedDevice();
-        device.setDeviceId(deviceId);
-        device.setUuid(uuid.toString());
-        device.setName("Lamp");
-        device.setShortName("Lamp");
-        device.setType(type);
-        device.setAssociated(true);
-        device.setChipModelType("1024");
-        device.setChipModelCategory("plus");
-        device.setPlaceID(steps.room.getPlaceId());
-        device.save();
-        PlaceMap map = new PlaceMap();
-        map.setPlaceId(steps.room.getPlaceId());
-        map.setDeviceId(deviceId);
-        map.save();
-        return steps.bridge.addLight(uuid, "Lamp").join(steps.room.getPassPhrase(), deviceId);
+        return steps.pairedLight(uuid, deviceId, type, "Lamp");
     }
 
     /** In the room, the controller opened from the light's row in the lights list. */
