@@ -1165,7 +1165,7 @@ public class ControllerActivity extends BaseCsrActivity implements
                 enableView(mBinding.flGallery);
                 enableView(mBinding.llEffectRainbow);
                 enableView(mBinding.llEffectKindergarten);
-                mBinding.llCustomEffects.setVisibility(View.GONE);
+                mBinding.llCustomEffects.setVisibility(View.VISIBLE);
                 mBinding.llTunnable.setVisibility(View.VISIBLE);
                 // Plus colour lights use the tunable slider in place of the four RGB presets.
                 mBinding.llTunnableRGB.setVisibility(View.GONE);

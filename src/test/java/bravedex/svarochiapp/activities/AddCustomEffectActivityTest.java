@@ -92,6 +92,7 @@ public class AddCustomEffectActivityTest {
         MeshLightStandIn lamp = ControllerActivityTest.pairedLight(steps, ControllerActivityTest.COLOUR_LIGHT, 0x8001, 2);
         ControllerActivity controller = ControllerActivityTest.openController(steps);
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        assertEquals(View.VISIBLE, controller.findViewById(R.id.llCustomEffects).getVisibility());
 
         AddCustomEffectActivity add = open(controller, R.id.flCustomEffect1, started);
         ((EditText) add.findViewById(R.id.etEffectName)).setText("Dusk");
@@ -111,6 +112,9 @@ public class AddCustomEffectActivityTest {
         assertEquals(0x8001, saved.getDeviceId());
         shadowOf(controller).receiveResult(started[0].intent, Activity.RESULT_OK, shadowOf(add).getResultIntent());
         assertEquals(View.VISIBLE, controller.findViewById(R.id.llCustomEffect1).getVisibility());
+        // A controller opened later shows the saved effect in its slot.
+        ControllerActivity later = Robolectric.buildActivity(ControllerActivity.class, controller.getIntent()).setup().get();
+        assertEquals(View.VISIBLE, later.findViewById(R.id.llCustomEffect1).getVisibility());
 
         AddCustomEffectActivity edit = open(controller, R.id.flCustomEffect1Edit, started);
         edit.findViewById(R.id.ivDelete).performClick();

@@ -6,9 +6,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -139,6 +143,32 @@ public class ControllerActivityTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void aColourTouchedOnAGalleryPhotoReachesTheLight() throws Exception {
+        MeshLightStandIn lamp = pairedLight(steps, COLOUR_LIGHT, 0x8001, 2);
+        ControllerActivity controller = openController(steps);
+        shadowOf(controller.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        controller.findViewById(R.id.flGallery).performClick();
+        UiSteps.answerGallery(controller);
+
+        // The photo is prepared off the main thread; then the picker shows it.
+        assertTrue(RoomSteps.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, 4000));
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        View photo = picker.findViewById(R.id.cpView);
+        photo.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, photo.getWidth() / 2f, photo.getHeight() / 2f, 0));
+        // The photo's orange, rgb(250, 120, 40), with a plus chip's blue scaled before the channels share 255.
+        assertTrue(RoomSteps.await(() -> lamp.getColour()[0] != 0, 3000));
+        assertArrayEquals(new int[] {167, 80, 7, 0}, lamp.getColour());
+
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The gallery slot shows the picked colour, as near the photo's as its re-saving as JPEG leaves it.
+        int shown = ((ColorDrawable) controller.findViewById(R.id.llGalleryColor).getBackground()).getColor();
+        assertEquals(250, Color.red(shown), 2);
+        assertEquals(120, Color.green(shown), 2);
     }
 
     @Test
