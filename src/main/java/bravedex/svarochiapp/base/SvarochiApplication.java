@@ -5,6 +5,7 @@ import android.app.Application;
 import bravedex.svarochiapp.database.enitities.Place;
 import bravedex.svarochiapp.database.enitities.Project;
 
+import com.google.firebase.FirebaseApp;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.squareup.otto.Bus;
 import com.squareup.otto.ThreadEnforcer;
@@ -40,6 +41,8 @@ public class SvarochiApplication extends Application {
         super.onCreate();
         sInstance = this;
         FlowManager.init(this);
+        // Starts Firebase, as the init provider of a merged manifest would, for the push token.
+        FirebaseApp.initializeApp(this);
         initBus();
     }
 

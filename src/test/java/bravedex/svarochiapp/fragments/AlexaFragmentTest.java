@@ -1,6 +1,6 @@
 package bravedex.svarochiapp.fragments;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +13,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.willblaschko.android.alexa.callbacks.ImplAsyncCallback;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +30,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import bravedex.svarochiapp.R;
 import bravedex.svarochiapp.activities.HomeActivity;
 import bravedex.svarochiapp.activities.RoomSteps;
+import bravedex.svarochiapp.ibahn_logic.Preferences;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlexaFragmentTest {
@@ -36,7 +40,8 @@ public class AlexaFragmentTest {
     @Before
     public void setUp() throws Exception {
         steps = new RoomSteps();
-        shadowOf(steps.app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        shadowOf(steps.app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ConnectivityManager network = (ConnectivityManager) steps.app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
@@ -62,32 +67,42 @@ public class AlexaFragmentTest {
         steps.tearDown();
     }
 
-    /**
-     * What the Alexa icon does (HomeActivity.actionAlexa, then onPermissionGranted with RECORD_AUDIO held), short of
-     * the push token: sign in, pick India, open the dialog; five seconds are recorded, sent, and the answer plays.
-     */
+    /** The Alexa icon: sign in and pick India, then the icon again opens the dialog; five seconds are recorded, sent, and the answer plays. */
     @Test
     public void voiceRequestIsAnsweredAndPlayed() throws Exception {
         HomeActivity home = steps.enterRoom();
-        boolean[] signedIn = new boolean[1];
-        AlexaFragment.login(home, new ImplAsyncCallback<Boolean, Throwable>() {
-            @Override
-            public void success(Boolean result) {
-                signedIn[0] = result;
-            }
-        });
-        assertTrue(signedIn[0]);
-        assertFalse(AlexaFragment.showRegionPopup(home));
+        home.findViewById(R.id.ivAlexa).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         AlertDialog region = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf(region.getListView()).performItemClick(0);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(AlexaFragment.showRegionPopup(home));
 
-        AlexaFragment.newInstance("").show(home, "alexa_frag");
+        home.findViewById(R.id.ivAlexa).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AlexaFragment alexa = (AlexaFragment) home.getSupportFragmentManager().findFragmentByTag("alexa_frag");
         TextView status = alexa.getView().findViewById(R.id.txt_status);
         assertTrue(RoomSteps.await(() -> "ANSWERING".equals(status.getText().toString()), 8000));
         assertTrue(RoomSteps.await(() -> !alexa.isAdded(), 8000));
+    }
+
+    /** A new push token is kept under the Amazon e-mail's part before the first dot, where the skill reads it. */
+    @Test
+    public void aNewPushTokenIsKeptUnderTheAmazonAccount() {
+        Preferences.getInstance(steps.app).setAmEmail("cook.home@example.com");
+        AlexaFragment.updateFCM(steps.app, "token-1");
+        String[] kept = new String[1];
+        FirebaseDatabase.getInstance().getReference("/userinfo/cook/deviceToken").addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                kept[0] = snapshot.getValue(String.class);
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("token-1", kept[0]);
+        assertEquals("token-1", Preferences.getInstance(steps.app).getToken());
     }
 }
