@@ -7,11 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,9 +36,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.UUID;
 
 import bravedex.svarochiapp.R;
@@ -169,6 +179,34 @@ public class ControllerActivityTest {
         int shown = ((ColorDrawable) controller.findViewById(R.id.llGalleryColor).getBackground()).getColor();
         assertEquals(250, Color.red(shown), 2);
         assertEquals(120, Color.green(shown), 2);
+    }
+
+    @Test
+    public void aCameraPhotosColourReachesTheLight() throws Exception {
+        MeshLightStandIn lamp = pairedLight(steps, COLOUR_LIGHT, 0x8001, 2);
+        ControllerActivity controller = openController(steps);
+        shadowOf(controller.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // One external storage, as on a phone: Robolectric keeps the public folders apart from it.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        controller.findViewById(R.id.flCamera).performClick();
+
+        // The camera writes its photo, a plain green, where the app asked, and answers OK.
+        ShadowActivity.IntentForResult asked = shadowOf(controller).getNextStartedActivityForResult();
+        Bitmap photo = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.rgb(0, 200, 0));
+        Uri target = asked.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(),
+                target.getPath().replaceFirst("^/external_files/", "")))) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(controller).receiveResult(asked.intent, Activity.RESULT_OK, new Intent());
+
+        assertTrue(RoomSteps.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, 4000));
+        View palette = ShadowDialog.getLatestDialog().findViewById(R.id.cpView);
+        palette.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, palette.getWidth() / 2f, palette.getHeight() / 2f, 0));
+        assertTrue(RoomSteps.await(() -> lamp.getColour()[1] != 0, 3000));
+        assertArrayEquals(new int[] {0, 255, 0, 0}, lamp.getColour());
     }
 
     @Test
