@@ -155,6 +155,15 @@ public class ControllerActivityTest {
         return null;
     }
 
+    /** The photo is prepared off the main thread; once the picker shows it, a finger touches its centre. */
+    private static AlertDialog touchPhotoCentre() throws InterruptedException {
+        assertTrue(RoomSteps.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, 4000));
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        View photo = picker.findViewById(R.id.cpView);
+        photo.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, photo.getWidth() / 2f, photo.getHeight() / 2f, 0));
+        return picker;
+    }
+
     @Test
     public void aColourTouchedOnAGalleryPhotoReachesTheLight() throws Exception {
         MeshLightStandIn lamp = pairedLight(steps, COLOUR_LIGHT, 0x8001, 2);
@@ -164,11 +173,7 @@ public class ControllerActivityTest {
         controller.findViewById(R.id.flGallery).performClick();
         UiSteps.answerGallery(controller);
 
-        // The photo is prepared off the main thread; then the picker shows it.
-        assertTrue(RoomSteps.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, 4000));
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        View photo = picker.findViewById(R.id.cpView);
-        photo.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, photo.getWidth() / 2f, photo.getHeight() / 2f, 0));
+        AlertDialog picker = touchPhotoCentre();
         // The photo's orange, rgb(250, 120, 40), with a plus chip's blue scaled before the channels share 255.
         assertTrue(RoomSteps.await(() -> lamp.getColour()[0] != 0, 3000));
         assertArrayEquals(new int[] {167, 80, 7, 0}, lamp.getColour());
@@ -202,9 +207,7 @@ public class ControllerActivityTest {
         }
         shadowOf(controller).receiveResult(asked.intent, Activity.RESULT_OK, new Intent());
 
-        assertTrue(RoomSteps.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, 4000));
-        View palette = ShadowDialog.getLatestDialog().findViewById(R.id.cpView);
-        palette.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, palette.getWidth() / 2f, palette.getHeight() / 2f, 0));
+        touchPhotoCentre();
         assertTrue(RoomSteps.await(() -> lamp.getColour()[1] != 0, 3000));
         assertArrayEquals(new int[] {0, 255, 0, 0}, lamp.getColour());
     }

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.ColorDrawable;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -62,10 +59,7 @@ public class ProjectsActivityTest {
     @Before
     public void loggedInUser() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        ConnectivityManager network = app.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
+        RoomSteps.online(app);
         System.setProperty(ApiClient.BASE_URL_PROPERTY, server.start());
         UiSteps.call(AddDetailsResponse.class, cb -> api.createUser(EMAIL, PHONE, "1234", PASSWORD, cb));
         UiSteps.call(VerifyOTPResponse.class, cb -> api.verifyOTP(server.lastOtp(EMAIL), EMAIL, PHONE, PASSWORD, cb));

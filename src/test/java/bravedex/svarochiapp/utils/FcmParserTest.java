@@ -4,12 +4,8 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.widget.TextView;
 
 import com.calterex.internal.mesh_le.MeshLightStandIn;
@@ -21,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -45,10 +40,7 @@ public class FcmParserTest {
         lamp = steps.pairedLight(UUID.fromString("2b0c4f6e-1a2b-4c3d-8e9f-0a1b2c3d4e5f"), 0x8001, 2, "Desk");
         HomeActivity home = steps.enterRoom();
         RoomSteps.await(lamp::isAssociated, 2000);
-        ConnectivityManager network = (ConnectivityManager) steps.app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
+        RoomSteps.online(steps.app);
         // The Amazon account's e-mail names the user's place in the skill's database; nothing in the app sets it.
         Preferences.getInstance(steps.app).setAmEmail("cook.home@example.com");
         // Signing in with the Alexa icon starts listening for the skill's commands.
