@@ -50,6 +50,7 @@ public class Start {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         RestServer rest = new RestServer();
         System.setProperty(ApiClient.BASE_URL_PROPERTY, rest.start());
+        System.setProperty("svarochi.amazon_email", "cook.home@example.com");
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 
         launch(launcher, "first-start");

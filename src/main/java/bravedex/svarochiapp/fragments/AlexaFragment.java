@@ -25,6 +25,9 @@ import bravedex.svarochiapp.utils.DeviceUtils;
 import bravedex.svarochiapp.utils.FcmParser;
 import bravedex.svarochiapp.utils.Log;
 
+import com.amazon.identity.auth.device.AuthError;
+import com.amazon.identity.auth.device.api.Listener;
+import com.amazon.identity.auth.device.api.authorization.User;
 import com.google.firebase.database.FirebaseDatabase;
 import com.willblaschko.android.alexa.callbacks.AsyncCallback;
 import com.willblaschko.android.alexa.callbacks.ImplAsyncCallback;
@@ -53,7 +56,7 @@ public class AlexaFragment extends AlexaRecorder {
      * Callers must handle both outcomes on cancel or error, because success(false) is delivered
      * first and failure(...) right after it.
      */
-    private static void doLogin(final AsyncCallback<Boolean, Throwable> callback) {
+    private static void doLogin(final Context context, final AsyncCallback<Boolean, Throwable> callback) {
 
         callback.start();
         SvarochiApplication.getAlexaManager().logIn(new ImplAuthorizationCallback() {
@@ -83,7 +86,21 @@ public class AlexaFragment extends AlexaRecorder {
 
             @Override
             public void onSuccess() {
-                callback.success(true);
+                // The skill's commands are read under the Amazon account's e-mail, so it is stored
+                // before the caller registers for them.
+                User.fetch(context, new Listener<User, AuthError>() {
+                    @Override
+                    public void onSuccess(User user) {
+                        Preferences.getInstance(context).setAmEmail(user.getUserEmail());
+                        callback.success(true);
+                    }
+
+                    @Override
+                    public void onError(AuthError error) {
+                        Log.e(TAG, "User.fetch-error:" + error.getMessage());
+                        callback.success(true);
+                    }
+                });
             }
         });
 
@@ -112,7 +129,7 @@ public class AlexaFragment extends AlexaRecorder {
                 if (result) {
                     callback.success(result);
                 } else {
-                    doLogin(callback);
+                    doLogin(context, callback);
                 }
             }
 

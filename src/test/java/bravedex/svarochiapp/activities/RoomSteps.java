@@ -20,6 +20,7 @@ import com.bravedex.bluetoothlibrary.BluetoothHelper;
 import com.calterex.csrmesh2.MeshService;
 import com.calterex.internal.mesh_le.MeshBridgeStandIn;
 import com.calterex.internal.mesh_le.MeshLightStandIn;
+import com.willblaschko.android.alexa.AlexaManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -60,6 +61,7 @@ public final class RoomSteps {
         // The singletons of an earlier test's Application go, as with a new process.
         forget(MeshLibraryManager.class, "instance");
         forget(BluetoothHelper.class, "sharedInstance");
+        forget(AlexaManager.class, "sInstance");
         bridge = new MeshBridgeStandIn(app, "00:02:5B:00:15:10");
         shadowOf(app).grantPermissions(Constants.PERMISSION_BLE_31);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);

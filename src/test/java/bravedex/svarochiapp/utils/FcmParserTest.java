@@ -26,7 +26,6 @@ import bravedex.svarochiapp.R;
 import bravedex.svarochiapp.activities.HomeActivity;
 import bravedex.svarochiapp.activities.RoomSteps;
 import bravedex.svarochiapp.database.enitities.CustomGroup;
-import bravedex.svarochiapp.ibahn_logic.Preferences;
 
 @RunWith(RobolectricTestRunner.class)
 public class FcmParserTest {
@@ -41,8 +40,8 @@ public class FcmParserTest {
         HomeActivity home = steps.enterRoom();
         RoomSteps.await(lamp::isAssociated, 2000);
         RoomSteps.online(steps.app);
-        // The Amazon account's e-mail names the user's place in the skill's database; nothing in the app sets it.
-        Preferences.getInstance(steps.app).setAmEmail("cook.home@example.com");
+        // The Amazon account that the sign-in signs in; its e-mail names the user's place in the skill's database.
+        System.setProperty("svarochi.amazon_email", "cook.home@example.com");
         // Signing in with the Alexa icon starts listening for the skill's commands.
         home.findViewById(R.id.ivAlexa).performClick();
     }
@@ -50,6 +49,7 @@ public class FcmParserTest {
     @After
     public void tearDown() {
         FcmParser.unRegister();
+        System.clearProperty("svarochi.amazon_email");
         steps.tearDown();
     }
 
