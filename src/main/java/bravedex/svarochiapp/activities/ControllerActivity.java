@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.SeekBar;
 
@@ -692,12 +693,16 @@ public class ControllerActivity extends BaseCsrActivity implements
             }
         });
 
-        // RadioGroup also calls this listener with checkedId −1 when clearCheck() runs. Every
+        // When clearCheck() runs, RadioGroup calls this listener twice: first with the id of the
+        // button that is being unchecked, which is ignored, then with checkedId −1. Every
         // clearCheck() elsewhere in this class therefore sets the switch on and posts a switch-on
         // event, but sends no preset because the default case does nothing.
         mBinding.rgTunnableRGB.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
+                if (checkedId != -1 && !((RadioButton) group.findViewById(checkedId)).isChecked()) {
+                    return;
+                }
                 mBinding.cbOnOff.setChecked(true);
                 EventBus.getDefault().post(new MessageEvent.SwitchControllerEvent(mDeviceId, 1));
                 switch (checkedId) {

@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.Arrays;
 import java.util.UUID;
 
 import bravedex.svarochiapp.R;
@@ -101,6 +102,16 @@ public class ControllerActivityTest {
         listener.onStopTrackingTouch(bar);
     }
 
+    /** The hue's colour picked in the controller's palette. */
+    private static void pickFromPalette(ControllerActivity controller, int progress) {
+        controller.findViewById(R.id.flColorPalate).performClick();
+        Dialog palette = ShadowDialog.getLatestDialog();
+        SeekBar hue = palette.findViewById(R.id.hueBar);
+        hue.setProgress(progress);
+        shadowOf(hue).getOnSeekBarChangeListener().onProgressChanged(hue, progress, true);
+        palette.findViewById(R.id.pickButton).performClick();
+    }
+
     @Test
     public void powerIntensityColourAndAnEffectReachTheLight() throws Exception {
         MeshLightStandIn lamp = pairedLight(steps, COLOUR_LIGHT, 0x8001, 2);
@@ -114,12 +125,7 @@ public class ControllerActivityTest {
         assertTrue(RoomSteps.await(() -> lamp.getIntensity() == 140, 3000));
 
         // Magenta from the palette: a plus chip's blue is scaled to 0-75, then the channels share 255.
-        controller.findViewById(R.id.flColorPalate).performClick();
-        Dialog palette = ShadowDialog.getLatestDialog();
-        SeekBar hue = palette.findViewById(R.id.hueBar);
-        hue.setProgress(300);
-        shadowOf(hue).getOnSeekBarChangeListener().onProgressChanged(hue, 300, true);
-        palette.findViewById(R.id.pickButton).performClick();
+        pickFromPalette(controller, 300);
         assertTrue(RoomSteps.await(() -> lamp.getColour()[0] != 0, 3000));
         assertArrayEquals(new int[] {197, 0, 57, 0}, lamp.getColour());
         assertEquals(128, lamp.getIntensity());
@@ -260,15 +266,20 @@ public class ControllerActivityTest {
         assertTrue(RoomSteps.await(() -> warmCool.getTuning() == 180, 3000));
     }
 
-    @Test
-    public void anOlderColourLightTakesWhitePresetsAndRefusesThePlusEffects() throws Exception {
-        // Model 02: firmware 2, a 1010 chip of the normal category.
+    /** Model 02: firmware 2, a 1010 chip of the normal category, whose controller shows the white presets. */
+    private MeshLightStandIn olderColourLight() {
         MeshLightStandIn lamp = pairedLight(steps, UUID.fromString("00000000-0000-1000-8000-000049420203"), 0x8001, 2);
         AssociatedDevice device = SQLite.select(AssociatedDevice_Table.ALL_COLUMN_PROPERTIES).from(AssociatedDevice.class)
                 .where(AssociatedDevice_Table.deviceId.eq(0x8001)).querySingle();
         device.setChipModelType("1010");
         device.setChipModelCategory("normal");
         device.update();
+        return lamp;
+    }
+
+    @Test
+    public void anOlderColourLightTakesWhitePresetsAndRefusesThePlusEffects() throws Exception {
+        MeshLightStandIn lamp = olderColourLight();
         ControllerActivity controller = openController(steps);
         assertEquals(View.GONE, controller.findViewById(R.id.flCamera).getVisibility());
         assertEquals(View.VISIBLE, controller.findViewById(R.id.llTunnableRGB).getVisibility());
@@ -280,6 +291,26 @@ public class ControllerActivityTest {
         controller.findViewById(R.id.llEffectRainbow).performClick();
         assertEquals(controller.getString(R.string.please_upgrade_your_lights_to_use_this_feature), ShadowToast.getTextOfLatestToast());
         assertEquals(0, lamp.getEffect());
+    }
+
+    /** Cool, then a hue from the palette: the hue replaces Cool on the light; Cool tapped again is sent again. */
+    @Test
+    public void aHuePickedAfterAWhitePresetReachesTheLight() throws Exception {
+        MeshLightStandIn lamp = olderColourLight();
+        ControllerActivity controller = openController(steps);
+        controller.findViewById(R.id.rbCool).performClick();
+        assertTrue(RoomSteps.await(() -> lamp.getColour()[2] != 0, 3000));
+        int[] cool = lamp.getColour();
+
+        pickFromPalette(controller, 300);
+        assertTrue(RoomSteps.await(() -> lamp.getColour()[0] != 0, 3000));
+        // Nothing sends Cool after it.
+        RoomSteps.await(() -> false, 500);
+        assertEquals(0, lamp.getColour()[1]);
+
+        Thread.sleep(250);
+        controller.findViewById(R.id.rbCool).performClick();
+        assertTrue(RoomSteps.await(() -> Arrays.equals(cool, lamp.getColour()), 3000));
     }
 
     @Test
