@@ -1022,6 +1022,7 @@ public class AddCircadianEffectActivity extends BaseCsrActivity implements Circa
                             int year = Integer.parseInt((calendar.get(Calendar.YEAR) + "").substring(2));
                             mCircadianEffect.setSchedulerStartDateTime(mSchedulerDateTime);
                             mCircadianEffect.setSchedulerRepeat(mSchedulerRepeatMode);
+                            mCircadianEffect.save();
                             byte[] schedulerPackit = Data.getCircadianEffectSchedulerPacketDataValue(mCircadianEffect.getEffectIndex(), minutes, hours, day, month, year, mSchedulerRepeatMode);
                             for (int i = 0; i < 5; i++) {
                                 DataModelApi.sendData(mDeviceId, schedulerPackit, false);
@@ -1033,6 +1034,7 @@ public class AddCircadianEffectActivity extends BaseCsrActivity implements Circa
                             mLastAction = "";
                             mCircadianEffect.setSchedulerStartDateTime("");
                             mCircadianEffect.setSchedulerRepeat(0);
+                            mCircadianEffect.save();
                             // Clearing a schedule sends all time fields as 0, with 2 as the repeat
                             // argument instead of the checkbox's 0/1.
                             byte[] schedulerPackit = Data.getCircadianEffectSchedulerPacketDataValue(mCircadianEffect.getEffectIndex(), 0, 0, 0, 0, 0, 2);

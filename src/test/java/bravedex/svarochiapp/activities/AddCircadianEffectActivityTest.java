@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calterex.internal.mesh_le.MeshLightStandIn;
@@ -24,7 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Locale;
 import java.util.UUID;
 
 import bravedex.svarochiapp.R;
@@ -105,5 +112,44 @@ public class AddCircadianEffectActivityTest {
         assertEquals("Day", saved.getEffectName());
         assertEquals(1, saved.getEffectIndex());
         assertEquals("07:30 AM", saved.getStartDateTime());
+
+        // Tomorrow at 09:00, repeating: the 'S' packet reaches the light, and the effect opened again shows the schedule.
+        shadowOf(controller).receiveResult(started.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        AlertDialog schedule = openSchedule(controller);
+        schedule.findViewById(R.id.llStartDateTime).performClick();
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        setTime(9, 0);
+        schedule.findViewById(R.id.llRepeat).performClick();
+        schedule.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(RoomSteps.await(() -> sent(lamp, 'S', 1, 0, 9, tomorrow.get(Calendar.DAY_OF_MONTH), tomorrow.get(Calendar.MONTH) + 1,
+                tomorrow.get(Calendar.YEAR) % 100, 1, 0, 0), 5000));
+        String when = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(tomorrow.getTime()) + " 09:00 AM";
+        saved = SQLite.select(CircadianEffect_Table.ALL_COLUMN_PROPERTIES).from(CircadianEffect.class).querySingle();
+        assertEquals(when, saved.getSchedulerStartDateTime());
+        assertEquals(1, saved.getSchedulerRepeat());
+        schedule = openSchedule(Robolectric.buildActivity(ControllerActivity.class, controller.getIntent()).setup().get());
+        assertEquals("Update", schedule.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        assertEquals(when, ((TextView) schedule.findViewById(R.id.tvStartDateTime)).getText().toString());
+
+        // Deleted, the schedule stays deleted.
+        schedule.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertTrue(RoomSteps.await(() -> sent(lamp, 'S', 1, 0, 0, 0, 0, 0, 2, 0, 0), 5000));
+        assertEquals(0, SQLite.select(CircadianEffect_Table.ALL_COLUMN_PROPERTIES).from(CircadianEffect.class).querySingle().getSchedulerRepeat());
+        schedule = openSchedule(Robolectric.buildActivity(ControllerActivity.class, controller.getIntent()).setup().get());
+        assertEquals("Create", schedule.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+    }
+
+    /** The controller's first circadian effect opened for editing, and its schedule dialog. */
+    private static AlertDialog openSchedule(ControllerActivity controller) {
+        controller.findViewById(R.id.flCircadianCustomEffect1Edit).performClick();
+        ShadowActivity.IntentForResult edit = shadowOf(controller).getNextStartedActivityForResult();
+        AddCircadianEffectActivity screen = Robolectric.buildActivity(AddCircadianEffectActivity.class, edit.intent).setup().get();
+        screen.findViewById(R.id.ivSchedule).performClick();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 }
