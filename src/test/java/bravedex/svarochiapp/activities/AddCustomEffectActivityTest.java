@@ -61,8 +61,7 @@ public class AddCustomEffectActivityTest {
 
     /** Taps a row of the screen (transition or hold time) and chooses an option in the list it opens. */
     private static void choose(AddCustomEffectActivity screen, int row, int option) {
-        ViewGroup root = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
-        root.getChildAt(row).performClick();
+        screen.findViewById(row).performClick();
         shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(option);
     }
 
@@ -96,8 +95,8 @@ public class AddCustomEffectActivityTest {
 
         AddCustomEffectActivity add = open(controller, R.id.flCustomEffect1, started);
         ((EditText) add.findViewById(R.id.etEffectName)).setText("Dusk");
-        choose(add, 2, 1);
-        choose(add, 3, 2);
+        choose(add, R.id.llTransitionTime, 1);
+        choose(add, R.id.llHoldTime, 2);
         pickColour(add, 0, 0);
         pickColour(add, 1, 240);
         add.findViewById(R.id.ivDone).performClick();

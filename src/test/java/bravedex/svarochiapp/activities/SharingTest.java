@@ -138,7 +138,8 @@ public class SharingTest {
         AlreadyInvitedUsersActivity invited = CloudUsers.start(AlreadyInvitedUsersActivity.class, shadowOf(projects).getNextStartedActivity());
 
         // The add icon asks for the invitee and the network's name.
-        ((ViewGroup) ((ViewGroup) invited.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick();
+        ViewGroup actions = (ViewGroup) ((ViewGroup) ((ViewGroup) invited.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        actions.getChildAt(0).performClick();
         AlertDialog ask = CloudUsers.shown();
         CloudUsers.fields(ask).get(0).setText(BEN);
         CloudUsers.fields(ask).get(1).setText("Family");
@@ -176,7 +177,8 @@ public class SharingTest {
         ProjectsActivity projects = annWithTwoProjects();
         shadowOf(projects).clickMenuItem(R.id.invite_user);
         AlreadyInvitedUsersActivity invited = CloudUsers.start(AlreadyInvitedUsersActivity.class, shadowOf(projects).getNextStartedActivity());
-        ((ViewGroup) ((ViewGroup) invited.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick();
+        ViewGroup actions = (ViewGroup) ((ViewGroup) ((ViewGroup) invited.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        actions.getChildAt(0).performClick();
         AlertDialog ask = CloudUsers.shown();
         CloudUsers.fields(ask).get(1).setText("Family");
 
