@@ -1,6 +1,7 @@
 package bravedex.svarochiapp.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -174,10 +175,12 @@ public class GroupsFragmentTest {
         assertTrue(RoomSteps.await(() -> shelf.getGroupId(255, both.getGroupIndex()) == 0, 4000));
         picker.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 
-        // Switched off with one tap: only the light still in the group hears it.
+        // Switched off with one tap: only the light still in the group hears it. How many of the five sends pass
+        // DataSender's throttle varies, so the light taken out is watched for the second that they take.
         row(0).findViewById(R.id.ivOnOff).performClick();
-        assertTrue(RoomSteps.await(() -> desk.count("IBP0") == 5, 3000));
-        assertEquals(0, shelf.count("IBP0"));
+        assertTrue(RoomSteps.await(() -> desk.count("IBP0") > 0, 3000));
+        assertFalse(RoomSteps.await(() -> shelf.count("IBP0") > 0, 1500));
+        assertFalse(desk.isPowerOn());
         assertEquals(1, SQLite.select(GroupMap_Table.ALL_COLUMN_PROPERTIES).from(GroupMap.class).queryList().size());
     }
 
