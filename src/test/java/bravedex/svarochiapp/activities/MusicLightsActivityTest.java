@@ -348,7 +348,10 @@ public class MusicLightsActivityTest {
         MusicVisualizerActivity songs = Robolectric.buildActivity(MusicVisualizerActivity.class,
                 shadowOf(screen).getNextStartedActivity()).setup().get();
 
-        assertTrue(RoomSteps.await(() -> songs.findViewById(R.id.llNoSongs).getVisibility() == View.VISIBLE, 3000));
-        assertEquals(0, ((RecyclerView) songs.findViewById(R.id.rvSongs)).getAdapter().getItemCount());
+        // The empty-list view shows from the start, so wait for the scan's end, when the list gets its adapter.
+        RecyclerView list = songs.findViewById(R.id.rvSongs);
+        assertTrue(RoomSteps.await(() -> list.getAdapter() != null, 3000));
+        assertEquals(View.VISIBLE, songs.findViewById(R.id.llNoSongs).getVisibility());
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 }
