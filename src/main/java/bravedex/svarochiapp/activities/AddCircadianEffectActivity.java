@@ -48,6 +48,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -339,13 +340,13 @@ public class AddCircadianEffectActivity extends BaseCsrActivity implements Circa
                     CircadianEffectMode mMode;
                     for (int i = 0; i < mCircadianEffectModeAdapter.getList().size(); i++) {
                         mMode = mCircadianEffectModeAdapter.getList().get(i);
-                        if (mMode.time > -1) {
+                        if (mMode.time > -1 && mMode != mode) {
                             totalTakenMinutes = totalTakenMinutes + mMode.time;
                         }
                     }
                 }
-                // A day holds 1440 minutes, and every mode with a set time counts against it,
-                // including the one being edited. For example, modes of 600 and 500 minutes leave
+                // A day holds 1440 minutes, and every other mode with a set time counts against
+                // it, excluding the one being edited. For example, modes of 600 and 500 minutes leave
                 // 340, shown as "5 hours and 40 minutes".
                 int remainingMin = (24 * 60) - totalTakenMinutes;
                 // When nothing is left, timeDiff stays empty and the toast has no amount in it.
@@ -879,7 +880,7 @@ public class AddCircadianEffectActivity extends BaseCsrActivity implements Circa
                 calendar.set(Calendar.MINUTE, minute);
                 // This "hh:mm aa" text is parsed back into hours and minutes in
                 // sendCircadianEffectCreateCommand.
-                SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa");
+                SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa", Locale.US);
                 String timeStrFecced = sdf.format(calendar.getTime());
                 Log.e(TAG, "Start Time: " + timeStrFecced);
                 mBinding.tvStartTime.setText(timeStrFecced);

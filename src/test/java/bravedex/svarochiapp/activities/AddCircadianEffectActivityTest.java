@@ -101,13 +101,17 @@ public class AddCircadianEffectActivityTest {
         mode(add, 0, 0, 2);
         add.findViewById(R.id.tvAdd).performClick();
         mode(add, 1, 240, 3);
+        // Picked again, a mode's duration is measured without its own old one: 2 + 20 hours fit the day.
+        RecyclerView modes = add.findViewById(R.id.rvAddEffect);
+        modes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.llTimePeriod).performClick();
+        setTime(20, 0);
         add.findViewById(R.id.ivDone).performClick();
         assertTrue(RoomSteps.await(add::isFinishing, 10000));
 
-        // Effect 1 starts at 07:30 with two modes; red for two hours, then blue (scaled to 0-75) for three.
+        // Effect 1 starts at 07:30 with two modes; red for two hours, then blue (scaled to 0-75) for twenty.
         assertTrue(sent(lamp, 'E', 1, 'C', 0, 2, 0, 7, 30, 0, 0));
         assertTrue(sent(lamp, 'E', 1, 0, 255, 0, 0, 0, 255, 2, 0));
-        assertTrue(sent(lamp, 'E', 1, 1, 0, 0, 75, 0, 255, 3, 0));
+        assertTrue(sent(lamp, 'E', 1, 1, 0, 0, 75, 0, 255, 20, 0));
         CircadianEffect saved = SQLite.select(CircadianEffect_Table.ALL_COLUMN_PROPERTIES).from(CircadianEffect.class).querySingle();
         assertEquals("Day", saved.getEffectName());
         assertEquals(1, saved.getEffectIndex());
