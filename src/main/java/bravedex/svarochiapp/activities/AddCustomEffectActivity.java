@@ -464,7 +464,7 @@ public class AddCustomEffectActivity extends BaseCsrActivity implements CustomEf
                         customEffectColor.warmWhite = -1;
                         customEffectColor.isInAddMode = true;
                         mEffectColorSelectionAdapter.getList().add(customEffectColor);
-                        mEffectColorSelectionAdapter.notifyItemInserted(mEffectColorSelectionAdapter.getList().size());
+                        mEffectColorSelectionAdapter.notifyItemInserted(mEffectColorSelectionAdapter.getList().size() - 1);
                     }
                 }
             }, null, false);
@@ -807,7 +807,7 @@ public class AddCustomEffectActivity extends BaseCsrActivity implements CustomEf
                     try {
                         CustomEffectColor customEffectColor = new CustomEffectColor(-1, -1, -1, -1, -1, -1, true);
                         mEffectColorSelectionAdapter.getList().add(customEffectColor);
-                        mEffectColorSelectionAdapter.notifyItemChanged(mEffectColorSelectionAdapter.getList().size());
+                        mEffectColorSelectionAdapter.notifyItemInserted(mEffectColorSelectionAdapter.getList().size() - 1);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
