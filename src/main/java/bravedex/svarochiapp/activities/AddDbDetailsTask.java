@@ -32,7 +32,7 @@ class AddDbDetailsTask implements Runnable {
     public void run() {
         try {
             // The script is generated on the thread that runs this task, before the request is
-            // sent. An exception here is only printed, and the progress dialog is not hidden.
+            // sent. An exception here is printed, the progress dialog is hidden and a generic message is shown.
             WebServiceRequests.getInstance().addDbDetails(TextUtils.isEmpty(primaryName) ? fallbackName : primaryName, new DbScriptHelper().generateDbScript(owner),
                     new Callback<AddDbDetailsResponse>() {
                         @Override
@@ -91,6 +91,8 @@ class AddDbDetailsTask implements Runnable {
 
         } catch (Exception e) {
             e.printStackTrace();
+            owner.hideProgressDialog();
+            owner.showToast(owner.getString(R.string.something_went_wrong));
         }
     }
 }
