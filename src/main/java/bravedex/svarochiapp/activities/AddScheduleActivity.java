@@ -640,9 +640,11 @@ public class AddScheduleActivity extends BaseCsrActivity implements SchedulerLig
         Log.e(TAG, "sendSchedulerCommands tDiffenece: " + tDifference + " hold: " + hold);
         // Only one effect is chosen, in this order: power off, tuning (other than "IBW-1"),
         // dynamic effect (other than "IBD0"), scaled static effect, raw RGB, and finally a plain
-        // power-on packet. This call is not null-checked here; lights and groups are checked in
-        // actionCreateSchedule before anything is sent.
+        // power-on packet. An id with no saved control state gets no packets.
         CustomSceneDeviceData dataModel = AppDatabase.getCurrentControlState(id);
+        if (dataModel == null) {
+            return;
+        }
 
         boolean isStaticEffectSent = false;
         boolean isDynamicEffectSent = false;
@@ -897,7 +899,7 @@ public class AddScheduleActivity extends BaseCsrActivity implements SchedulerLig
                     hideProgressDialog();
                     // A host-resolution failure is reported as having no internet; any other
                     // failure gets a generic message.
-                    if (t.getMessage().contains("Unable to resolve host")) {
+                    if (t.getMessage() != null && t.getMessage().contains("Unable to resolve host")) {
                         showToast(getString(R.string.no_internet));
                     } else {
                         showToast(getString(R.string.something_went_wrong));
@@ -929,6 +931,9 @@ public class AddScheduleActivity extends BaseCsrActivity implements SchedulerLig
                                         });
                                     }
                                 }).start();
+                            } else {
+                                hideProgressDialog();
+                                showToast(getString(R.string.something_went_wrong));
                             }
                         } else {
                             hideProgressDialog();
@@ -995,7 +1000,7 @@ public class AddScheduleActivity extends BaseCsrActivity implements SchedulerLig
                 @Override
                 public void onFailure(Call<UpdateSchedulerDetailsResponse> call, Throwable t) {
                     hideProgressDialog();
-                    if (t.getMessage().contains("Unable to resolve host")) {
+                    if (t.getMessage() != null && t.getMessage().contains("Unable to resolve host")) {
                         showToast(getString(R.string.no_internet));
                     } else {
                         showToast(getString(R.string.something_went_wrong));
@@ -1030,6 +1035,9 @@ public class AddScheduleActivity extends BaseCsrActivity implements SchedulerLig
                             e.printStackTrace();
                             hideProgressDialog();
                         }
+                    } else {
+                        hideProgressDialog();
+                        showToast(getString(R.string.something_went_wrong));
                     }
                 }
             });
