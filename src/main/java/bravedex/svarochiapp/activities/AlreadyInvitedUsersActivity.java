@@ -518,6 +518,10 @@ public class AlreadyInvitedUsersActivity extends BaseCsrActivity implements Alre
         networkNameField.setSingleLine(true);
         // Network names are limited to 20 characters.
         networkNameField.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
+        params = new LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT
+        );
         params.setMargins(
                 getResources().getDimensionPixelSize(R.dimen.dp_20),
                 getResources().getDimensionPixelSize(R.dimen.dp_8),
