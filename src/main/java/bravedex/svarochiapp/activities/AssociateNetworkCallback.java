@@ -122,6 +122,21 @@ class AssociateNetworkCallback implements Callback<GetAssociateUserNetworkRespon
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                                 owner.hideProgressDialog();
+                                owner.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        try {
+                                            owner.setProjectAdapter();
+                                            if (showErrors) {
+                                                owner.showToast(owner.getString(R.string.something_went_wrong));
+                                            }
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
+                                        } finally {
+                                            owner.hideProgressDialog();
+                                        }
+                                    }
+                                });
                             }
                         }
                     }).start();
