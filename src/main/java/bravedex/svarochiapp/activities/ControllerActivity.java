@@ -1324,10 +1324,10 @@ public class ControllerActivity extends BaseCsrActivity implements
                 if (mColorPickerThread == null) {
                     mColorPickerThread = new ColorPickerThread(color);
                 } else {
+                    mColorPickerThread.setColor(color);
                     if (!mColorPickerThread.isAlive()) {
                         mColorPickerThread.startThread();
                     }
-                    mColorPickerThread.setColor(color);
                 }
             }
         });
@@ -1410,6 +1410,10 @@ public class ControllerActivity extends BaseCsrActivity implements
             // Removes a pending fetch timeout so it cannot dismiss dialogs or show toasts after
             // the screen is gone.
             mFetchStateHandler.removeCallbacks(mFetchStateRunnable);
+        }
+
+        if (mFetchStateProgressDialog != null && mFetchStateProgressDialog.isShowing()) {
+            mFetchStateProgressDialog.dismiss();
         }
 
         if (mRecoveryModule != null) {
@@ -3505,6 +3509,9 @@ public class ControllerActivity extends BaseCsrActivity implements
                 byte majorVersionNumber = content[1];
                 byte minorVersionNumber = content[3];
                 AssociatedDevice associatedDevice = AppDatabase.getAssociatedDeviceForDeviceAndPlaceId(mPlaceId, deviceId);
+                if (associatedDevice == null) {
+                    return;
+                }
 
                 if (associatedDevice != null && associatedDevice.getType() <= 2) {
                     // For types 0–2, major version 3 marks the device as 1024/plus and major
@@ -3714,8 +3721,8 @@ public class ControllerActivity extends BaseCsrActivity implements
                 // The flag is set before running so that run() will send. stopThread is the only
                 // place that clears it.
                 this.isThreadAlive = true;
-                Log.e(TAG, "" + Thread.currentThread().getState());
-                if (Thread.currentThread().getState() == Thread.State.NEW) {
+                Log.e(TAG, "" + getState());
+                if (getState() == Thread.State.NEW) {
                     this.start();
                 } else {
                     this.run();
