@@ -360,6 +360,8 @@ public class HomeActivity extends BaseCsrActivity implements CompoundButton.OnCh
                                 });
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                hideProgressDialog();
+                                showToast(getString(R.string.something_went_wrong));
                             }
                         }
                     }).start();
