@@ -278,11 +278,12 @@ public class LoginActivity extends BaseActivity {
                                                             }
                                                         });
                                                     } catch (Exception ex) {
-                                                        // A failure during the restore only hides the
-                                                        // progress dialog; the database may already have
-                                                        // been cleared at this point.
+                                                        // A failure during the restore hides the progress
+                                                        // dialog and shows an error; the database may already
+                                                        // have been cleared at this point.
                                                         ex.printStackTrace();
                                                         hideProgressDialog();
+                                                        showToast(getString(R.string.something_went_wrong));
                                                     }
                                                 }
                                             }).start();
@@ -357,6 +358,7 @@ public class LoginActivity extends BaseActivity {
                                                             } catch (Exception ex) {
                                                                 ex.printStackTrace();
                                                                 hideProgressDialog();
+                                                                showToast(getString(R.string.something_went_wrong));
                                                             }
                                                         }
                                                     }).start();
@@ -385,6 +387,7 @@ public class LoginActivity extends BaseActivity {
                 } catch (Exception ex) {
                     hideProgressDialog();
                     ex.printStackTrace();
+                    showToast(getString(R.string.something_went_wrong));
                 }
             }
         });
@@ -743,9 +746,23 @@ public class LoginActivity extends BaseActivity {
             });
             AlertDialog phoneNumberDialog = new AlertDialog.Builder(LoginActivity.this).setView(view)
                     .setTitle("Set Mobile Number")
-                    .setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
+                    .setPositiveButton(getString(R.string.ok), null)
+                    .setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
+                            dialogInterface.dismiss();
+                            // Cancel goes back to the setup dialog so the user can choose email or
+                            // mobile again.
+                            showSecretCodeSetupDialog(email, password);
+                        }
+                    })
+                    .setCancelable(false).create();
+            phoneNumberDialog.setOnShowListener(new DialogInterface.OnShowListener() {
+                @Override
+                public void onShow(final DialogInterface dialogInterface) {
+                    ((AlertDialog) dialogInterface).getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
                             String phoneNumber = etPhone.getText().toString().trim();
                             if (TextUtils.isEmpty(phoneNumber)) {
                                 showToast(getString(R.string.please_enter_phone_number));
@@ -759,20 +776,7 @@ public class LoginActivity extends BaseActivity {
                                 requestSendToken(email, phoneNumber, password);
                             }
                         }
-                    })
-                    .setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialogInterface, int i) {
-                            dialogInterface.dismiss();
-                            // Cancel goes back to the setup dialog so the user can choose email or
-                            // mobile again.
-                            showSecretCodeSetupDialog(email, password);
-                        }
-                    })
-                    .setCancelable(false).create();
-            phoneNumberDialog.setOnShowListener(new DialogInterface.OnShowListener() {
-                @Override
-                public void onShow(DialogInterface dialogInterface) {
+                    });
                     // The keyboard opens when the dialog appears and is hidden again on dismiss
                     // (see below).
                     CommonUtils.showKeyBoard(LoginActivity.this);
