@@ -142,12 +142,15 @@ public class MusicLightsActivity extends BaseCsrActivity implements PermissionHe
         if (mRecorder != null) {
             mRecorder.stop();
         }
+        synchronized (callback) {
+            isRecording = false;
+        }
+        mColorHandler.removeCallbacksAndMessages(null);
         // When recording stops, every selected light gets "IBP1". The guard above makes repeated
         // calls send nothing.
         for (int i = 0; i < musicLightsAdapter.getSelectedLightsIds().size(); i++) {
             DataSender.sendData("IBP1", musicLightsAdapter.getSelectedLightsIds().get(i));
         }
-        isRecording = false;
         mBinding.btnRecord.setImageResource(R.drawable.ic_mic_on);
         mBinding.btnRecord.post(new Runnable() {
             @Override
@@ -161,9 +164,11 @@ public class MusicLightsActivity extends BaseCsrActivity implements PermissionHe
 
     private int lastIntensity = 255;
 
+    private final Handler mColorHandler = new Handler(Looper.getMainLooper());
+
     private Callback callback = new Callback() {
         @Override
-        public void onBufferAvailable(byte[] bytes) {
+        public synchronized void onBufferAvailable(byte[] bytes) {
             // Buffers can still arrive after stopRecording flips the flag. They are dropped here.
             if (!isRecording) {
                 return;
@@ -223,7 +228,7 @@ public class MusicLightsActivity extends BaseCsrActivity implements PermissionHe
                     // The color frame follows "IBP0" by 200 ms on the main looper. Because buffers
                     // are taken at most every 400 ms, each delayed send runs before the next
                     // buffer can pass the throttle.
-                    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                    mColorHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             byte[] data = Data.COLOR.getDataValue(intensityCopy, rgbCopy[0], rgbCopy[1], rgbCopy[2]);
