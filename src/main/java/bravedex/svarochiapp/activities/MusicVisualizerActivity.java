@@ -203,27 +203,29 @@ public class MusicVisualizerActivity extends BaseCsrActivity implements IRecycle
         new Thread(new Runnable() {
             @Override
             public void run() {
+                Cursor songCursor = null;
                 try {
                     // The list is replaced at the start of the scan, so the adapter created later
                     // is built on this new instance.
                     mSongList = new ArrayList<>();
                     ContentResolver contentResolver = getContentResolver();
-                    Cursor songCursor = contentResolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, null);
+                    songCursor = contentResolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, null);
                     if (songCursor != null && songCursor.moveToFirst()) {
                         int titleColumn = songCursor.getColumnIndex(MediaStore.Audio.Media.TITLE);
                         int idColumn = songCursor.getColumnIndex(MediaStore.Audio.Media._ID);
                         int artistColumn = songCursor.getColumnIndex(MediaStore.Audio.Media.ARTIST);
                         int dataColumn = songCursor.getColumnIndex(MediaStore.Audio.Media.DATA);
                         do {
-                            Song song = new Song();
+                            final Song song = new Song();
                             song.id = songCursor.getLong(idColumn);
                             song.path = songCursor.getString(dataColumn);
                             MediaMetadataRetriever mediaMetadataRetriever;
+                            mediaMetadataRetriever = new MediaMetadataRetriever();
                             try {
-                                mediaMetadataRetriever = new MediaMetadataRetriever();
                                 mediaMetadataRetriever.setDataSource(song.path);
                             } catch (IllegalArgumentException e) {
                                 e.printStackTrace();
+                                mediaMetadataRetriever.release();
                                 // In a do-while, continue jumps to the moveToNext() condition, so
                                 // a file the retriever cannot open is skipped without ending the
                                 // scan.
@@ -237,23 +239,23 @@ public class MusicVisualizerActivity extends BaseCsrActivity implements IRecycle
                             song.genre = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_GENRE);
                             song.albumArtist = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ALBUMARTIST);
                             song.composer = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_COMPOSER);
+                            mediaMetadataRetriever.release();
                             // Empty embedded title or artist falls back to the MediaStore column
                             // values.
                             if (TextUtils.isEmpty(song.title))
                                 song.title = songCursor.getString(titleColumn);
                             if (TextUtils.isEmpty(song.artist))
                                 song.artist = songCursor.getString(artistColumn);
-                            mSongList.add(song);
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     // The first song found creates the adapter. Later songs notify
-                                    // an insertion at the list size read when the runnable runs on
-                                    // the UI thread.
+                                    // an insertion at the index of the song added on the UI thread.
+                                    mSongList.add(song);
                                     if (mAdapter == null) {
                                         setAdapter();
                                     } else {
-                                        mAdapter.notifyItemInserted(mSongList.size());
+                                        mAdapter.notifyItemInserted(mSongList.size() - 1);
                                     }
                                 }
                             });
@@ -263,6 +265,7 @@ public class MusicVisualizerActivity extends BaseCsrActivity implements IRecycle
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
+                    if (songCursor != null) songCursor.close();
                     // Runs even on an exception or an empty cursor. It rebuilds the adapter from
                     // the full list and shows the empty-list view when nothing was added.
                     runOnUiThread(new Runnable() {
