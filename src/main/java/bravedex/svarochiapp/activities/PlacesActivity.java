@@ -250,6 +250,8 @@ public class PlacesActivity extends BaseCsrActivity implements PlaceAdapter.IRec
         EventBus.getDefault().register(PlacesActivity.this);
         mMediaHelper = new MediaHelper(PlacesActivity.this, getPackageName().concat(".provider"));
         setBundleData();
+        if (mProject == null)
+            return;
         setReferences();
         setListeners();
         setDefaults();
@@ -738,15 +740,15 @@ public class PlacesActivity extends BaseCsrActivity implements PlaceAdapter.IRec
     }
 
     /**
-     * Only RESULT_OK results are forwarded to the Bluetooth and media helpers; other result codes
-     * do not reach them.
+     * Every result is forwarded to the Bluetooth helper; only RESULT_OK results reach the media
+     * helper.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (mBluetoothHelper != null)
+            mBluetoothHelper.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            if (mBluetoothHelper != null)
-                mBluetoothHelper.onActivityResult(requestCode, resultCode, data);
             if (mMediaHelper != null)
                 mMediaHelper.onActivityResult(requestCode, resultCode, data);
         }
