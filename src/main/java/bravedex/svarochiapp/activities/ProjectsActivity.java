@@ -639,8 +639,8 @@ public class ProjectsActivity extends BaseCsrActivity implements PermissionHelpe
     }
 
     /**
-     * Signs out of Alexa, then wipes local state. Nothing is cleared until the sign-out reports
-     * success.
+     * Signs out of Alexa, then wipes local state. The wipe runs once the sign-out reports success
+     * or failure.
      */
     final void logout() {
         // logout of Alexa account
@@ -664,6 +664,12 @@ public class ProjectsActivity extends BaseCsrActivity implements PermissionHelpe
                             onBackPressed();
                         }
                     });
+                }
+
+                @Override
+                public void failure(Throwable error) {
+                    Log.e(TAG, "Alexa sign out failed");
+                    success(false);
                 }
             });
         } catch (Exception e) {
@@ -1631,6 +1637,7 @@ public class ProjectsActivity extends BaseCsrActivity implements PermissionHelpe
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        hideProgressDialog();
                         setProjectAdapter();
                         // After any restore, the default project counts as already chosen.
                         Preferences.getInstance(ProjectsActivity.this).putBoolean(Constants.PREF_ALREADY_SELECTED_DEFAULT_PROJECT, true);
@@ -2363,7 +2370,7 @@ public class ProjectsActivity extends BaseCsrActivity implements PermissionHelpe
                                                 // confirmation first. Cancel only hides the
                                                 // progress.
                                                 if (AppDatabase.getProjects().size() > 0) {
-                                                    DialogUtils.showDefaultAlert(ProjectsActivity.this, "", getString(R.string.settings_are_empty_do_you_want_to_still_restore), getString(R.string.restore), getString(R.string.cancel), new View.OnClickListener() {
+                                                    DialogUtils.showDefaultAlert(ProjectsActivity.this, "", "Are you sure you want to restore your settings from cloud?", getString(R.string.restore), getString(R.string.cancel), new View.OnClickListener() {
                                                         @Override
                                                         public void onClick(View v) {
                                                             Log.e(TAG, "requestRestoreSettingsFromCloud 6");
