@@ -81,6 +81,7 @@ class RestoreSettingsTask implements Runnable {
             Log.e(ProjectsActivity.TAG, "requestRestoreSettingsFromCloud 110");
             e.printStackTrace();
             owner.hideProgressDialog();
+            owner.showToast(owner.getString(R.string.something_went_wrong));
         }
     }
 }
