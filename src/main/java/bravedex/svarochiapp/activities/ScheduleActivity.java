@@ -143,11 +143,28 @@ public class ScheduleActivity extends BaseCsrActivity implements SchedulerAdapte
                     if (response != null && response.body() != null && response.body().getDeleteSchedulerDetailsResult() != null && response.body().getDeleteSchedulerDetailsResult().getResponseStatusCode() == 200) {
                         // The item is looked up again by the position captured when the delete
                         // started.
-                        Schedule schedule = mAdapter.getItemAtPosition(position);
+                        final Schedule schedule = mAdapter.getItemAtPosition(position);
 
-                        if (schedule != null && !TextUtils.isEmpty(schedule.getCmdDetails())) {
-                            JSONArray cmdDetailsArray = new JSONArray(schedule.getCmdDetails());
-                            if (cmdDetailsArray.length() > 0) {
+                        if (schedule != null) {
+                            // The local row and list entry are removed only after the device
+                            // commands are sent. The add button reappears once the list drops
+                            // below the five-schedule limit.
+                            final Runnable removeSchedule = new Runnable() {
+                                @Override
+                                public void run() {
+                                    mAdapter.deleteItem(position);
+                                    if (mAdapter.getItemCount() < 5) {
+                                        mBinding.tvAddSchedule.setVisibility(View.VISIBLE);
+                                    }
+
+                                    schedule.delete();
+                                }
+                            };
+                            final JSONArray cmdDetailsArray = new JSONArray(TextUtils.isEmpty(schedule.getCmdDetails()) ? "[]" : schedule.getCmdDetails());
+                            // The sends sleep between packets, so they run off the UI thread.
+                            new Thread(new Runnable() {
+                                @Override
+                                public void run() {
                                 for (int i = 0; i < cmdDetailsArray.length(); i++) {
                                     JSONObject cmdObj = cmdDetailsArray.optJSONObject(i);
                                     if (cmdObj != null) {
@@ -164,17 +181,9 @@ public class ScheduleActivity extends BaseCsrActivity implements SchedulerAdapte
                                         }
                                     }
                                 }
-
-                                // The local row and list entry are removed only after the device
-                                // commands are sent. The add button reappears once the list drops
-                                // below the five-schedule limit.
-                                mAdapter.deleteItem(position);
-                                if (mAdapter.getItemCount() < 5) {
-                                    mBinding.tvAddSchedule.setVisibility(View.VISIBLE);
+                                runOnUiThread(removeSchedule);
                                 }
-
-                                schedule.delete();
-                            }
+                            }).start();
                         }
                     }
 
@@ -360,6 +369,8 @@ public class ScheduleActivity extends BaseCsrActivity implements SchedulerAdapte
                                             ex.printStackTrace();
                                             hideProgressDialog();
                                         }
+                                    } else {
+                                        hideProgressDialog();
                                     }
                                 }
                             });
