@@ -52,14 +52,14 @@ class UpdateAssociateUserNetworkResponseRunnable implements Runnable {
                 // Permission changes are recognised only by substrings of the server message. The
                 // three texts are tested in this order and the first match wins. Each match opens
                 // a dialog with its own listener.
-                if (responseStatusCode == 500 && responseStatus.equalsIgnoreCase("error") && responseMessage.contains("Admin has revoked your permission")) {
+                if (responseStatusCode == 500 && responseStatus.equalsIgnoreCase("error") && responseMessage != null && responseMessage.contains("Admin has revoked your permission")) {
                     DialogUtils.showDefaultAlertMessage(callback.task.activity,
                             callback.task.activity.getString(R.string.permission_revoked),
                             callback.task.activity.getString(R.string
                                     .permission_revoked_update_profile_),
                             new PermissionRevokedListener(this)
                     );
-                } else if (responseStatusCode == 500 && responseStatus.equalsIgnoreCase("error") && responseMessage.contains("Admin has changed your permission")) {
+                } else if (responseStatusCode == 500 && responseStatus.equalsIgnoreCase("error") && responseMessage != null && responseMessage.contains("Admin has changed your permission")) {
                     DialogUtils.showDefaultAlertMessage(callback.task.activity,
                             callback.task.activity.getString(R.string
                                     .permission_changed),
@@ -67,7 +67,7 @@ class UpdateAssociateUserNetworkResponseRunnable implements Runnable {
                                     .permission_revoked_and_given_),
                             new PermissionChangedListener(this)
                     );
-                } else if (responseStatusCode == 500 && responseStatus.equalsIgnoreCase("error") && responseMessage.contains("Your permission get changed")) {
+                } else if (responseStatusCode == 500 && responseStatus.equalsIgnoreCase("error") && responseMessage != null && responseMessage.contains("Your permission get changed")) {
                     DialogUtils.showDefaultAlertMessage(callback.task.activity,
                             callback.task.activity.getString(R.string
                                     .permission_changed),
