@@ -77,6 +77,9 @@ public class VerifyTokenActivity extends BaseActivity {
             // The same key listener serves all four boxes and shares mLastClickTime. Any key event
             // less than 100 ms after the last handled one is ignored here, but it still reaches
             // the EditText's default handling.
+            if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                return false;
+            }
             if (SystemClock.elapsedRealtime() - mLastClickTime < 100) {
                 return false;
             }
@@ -606,7 +609,7 @@ public class VerifyTokenActivity extends BaseActivity {
             public void onResponse(Call<VerifyTokenResponse> call, Response<VerifyTokenResponse> response) {
                 Log.e(TAG, "response verifyToken");
                 hideProgressDialog();
-                if (response != null && response.body() != null) {
+                if (response != null && response.body() != null && response.body().getGetDBDetailsResult() != null) {
 
                     // On success the next screen receives only Email and Phone; the password is
                     // not passed on.
