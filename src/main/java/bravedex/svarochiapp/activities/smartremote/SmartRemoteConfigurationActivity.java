@@ -910,6 +910,8 @@ public class SmartRemoteConfigurationActivity extends BaseCsrActivity implements
             mFetchStateHandler.removeCallbacks(mFetchStateRunnable);
         if (mRecoveryModule != null)
             mRecoveryModule.stopFetchState();
+        if (mFetchStateProgressDialog != null && mFetchStateProgressDialog.isShowing())
+            mFetchStateProgressDialog.dismiss();
         super.onDestroy();
     }
 
