@@ -1756,6 +1756,7 @@ public class SmartRemoteControllerActivity extends BaseCsrActivity implements Pa
 
     private void fetchLampStateAndUnpair(final ScanDevice device) {
         try {
+            mFetchStateHandler.removeCallbacks(mFetchStateRunnable);
             isLampStatusFetching = true; // Check for countdown.
             showProgressDialog(getString(R.string.unparing), getString(R.string.please_wait_));
             Log.e("Controller", "Fetch Started");
@@ -2014,6 +2015,8 @@ public class SmartRemoteControllerActivity extends BaseCsrActivity implements Pa
             mFetchStateHandler.removeCallbacks(mFetchStateRunnable);
         if (mRecoveryModule != null)
             mRecoveryModule.stopFetchState();
+        if (mFetchStateProgressDialog != null && mFetchStateProgressDialog.isShowing())
+            mFetchStateProgressDialog.dismiss();
         if (mColorPickerThread != null && mColorPickerThread.isAlive())
             mColorPickerThread.interrupt();
         super.onDestroy();
@@ -2294,10 +2297,10 @@ public class SmartRemoteControllerActivity extends BaseCsrActivity implements Pa
                 if (mColorPickerThread == null) {
                     mColorPickerThread = new ColorPickerThread(color);
                 } else {
+                    mColorPickerThread.setColor(selectedColor);
                     if (!mColorPickerThread.isAlive()) {
                         mColorPickerThread.startThread();
                     }
-                    mColorPickerThread.setColor(selectedColor);
                 }
             }
         });
@@ -2440,8 +2443,8 @@ public class SmartRemoteControllerActivity extends BaseCsrActivity implements Pa
         public void startThread() {
             try {
                 isThreadAlive = true;
-                Log.e(TAG, Thread.currentThread().getState() + "");
-                if (Thread.currentThread().getState() == State.NEW) {
+                Log.e(TAG, getState() + "");
+                if (getState() == State.NEW) {
                     start();
                 } else run();
             } catch (Exception e) {
@@ -2612,7 +2615,7 @@ public class SmartRemoteControllerActivity extends BaseCsrActivity implements Pa
         mBinding.rbOnOffSelection.setChecked(controlCommand.contains("IBP"));
         mBinding.rbIntensitySelection.setChecked(controlCommand.contains("IBI"));
         mBinding.rbTunabilitySelection.setChecked(controlCommand.contains("IBW"));
-        mBinding.rbTunabilityRGBSelection.setChecked(controlCommand.contains("IBW"));
+        mBinding.rbColorSelection.setChecked(controlCommand.contains(":"));
         mBinding.rbEffectSelection.setChecked(controlCommand.contains("IBD"));
     }
 
