@@ -2,6 +2,7 @@ package bravedex.svarochiapp.activities.smartremote;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
 import androidx.databinding.DataBindingUtil;
@@ -201,7 +202,9 @@ public class SmartRemoteHomeActivity extends BaseActivity implements CompoundBut
     @Override
     protected void onDestroy() {
         Log.e(TAG, "onDestroy");
-        SvarochiApplication.bus.unregister(this);
+        if (mPlace != null && mPlace.getPlaceId() == mPlaceId) {
+            SvarochiApplication.bus.unregister(this);
+        }
         super.onDestroy();
     }
 
@@ -228,7 +231,8 @@ public class SmartRemoteHomeActivity extends BaseActivity implements CompoundBut
 
     /**
      * All three fragments are built once, eagerly, from the same extras. getItem hands back these
-     * same instances, and the selection getters read from them.
+     * same instances. instantiateItem keeps whichever instance the pager actually uses, and the
+     * selection getters read from those.
      */
     class PlacePagerAdapter extends FragmentPagerAdapter {
         SmartRemoteLightsFragment lightsFragment = SmartRemoteLightsFragment.newInstance(getIntent().getExtras());
@@ -237,6 +241,23 @@ public class SmartRemoteHomeActivity extends BaseActivity implements CompoundBut
 
         public PlacePagerAdapter(FragmentManager fm) {
             super(fm);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            switch (position) {
+                case 0:
+                    lightsFragment = (SmartRemoteLightsFragment) fragment;
+                    break;
+                case 1:
+                    groupsFragment = (SmartRemoteGroupsFragment) fragment;
+                    break;
+                case 2:
+                    scenesFragment = (SmartRemoteScenesFragment) fragment;
+                    break;
+            }
+            return fragment;
         }
 
         @Override
