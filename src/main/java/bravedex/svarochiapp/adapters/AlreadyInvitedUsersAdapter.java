@@ -69,10 +69,10 @@ public class AlreadyInvitedUsersAdapter extends RecyclerView.Adapter<AlreadyInvi
 
         public void bindData(GetAssociateUsersResponse.GetAssociateUsersResponseBean.DataEntity invitee) {
             try {
-                // Any association type other than "M" (case-insensitive) shows as Guest. A null
-                // item or type throws and is caught below, so the recycled row keeps its previous
-                // texts and listeners.
-                mBinding.tvInviteeName.setText(invitee.getSharedNetworkName() + " is shared as " + (invitee.getAssociationType().equalsIgnoreCase("M") ? "Admin" : "Guest"));
+                // Any association type other than "M" (case-insensitive), including none, shows as
+                // Guest. A null item throws and is caught below, so the recycled row keeps its
+                // previous texts and listeners.
+                mBinding.tvInviteeName.setText(invitee.getSharedNetworkName() + " is shared as " + ("M".equalsIgnoreCase(invitee.getAssociationType()) ? "Admin" : "Guest"));
                 mBinding.tvInviteeProfile.setText("to " + (!TextUtils.isEmpty(invitee.getInviteeEmailId()) && invitee.getInviteeEmailId() != null && !TextUtils.isEmpty(invitee.getInviteePhoneNumber()) && invitee.getInviteePhoneNumber() != null ? invitee.getInviteeEmailId() + " / " + invitee.getInviteePhoneNumber() :
                         (invitee.getInviteeEmailId() != null ? invitee.getInviteeEmailId() : "") + (invitee.getInviteePhoneNumber() != null ? invitee.getInviteePhoneNumber() : "")));
 
