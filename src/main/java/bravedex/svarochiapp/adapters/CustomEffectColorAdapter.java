@@ -111,6 +111,7 @@ public class CustomEffectColorAdapter extends RecyclerView.Adapter<CustomEffectC
                 public boolean onLongClick(View view) {
                     if (itemClickListener != null && effectColor.isInAddMode) {
                         itemClickListener.onItemCustomEffectColorLongClick(view, getAdapterPosition());
+                        return true;
                     }
                     return false;
                 }
