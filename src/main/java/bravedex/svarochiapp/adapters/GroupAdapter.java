@@ -41,7 +41,7 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.GroupViewHol
                 }
                 break;
             case 1:
-                if (mGroups != null && mGroups.size() > 0)
+                if (mGroups != null && mGroups.size() > 0 && (mGroups.size() > 1 || getItemAtPosition(0).getGroupId() != -1))
                     mGroups.get(mGroups.size() - (getItemAtPosition(getItemCount() - 1).getGroupId() == -1 ? 2 : 1)).setSwitchOn(true);
                 break;
         }
