@@ -446,6 +446,7 @@ public class LightAdapter extends RecyclerView.Adapter<LightAdapter.LightViewHol
                     setLightTypeImage(deviceType);
                     mBinding.tvLightStatus.setText(mContext.getString(R.string.paired));
                 } else {
+                    mBinding.llLampIcon.setOnLongClickListener(null);
                     setLightTypeUnpairedImage(deviceType);
                     mBinding.tvLightStatus.setText(mContext.getString(R.string.unpaired));
                 }
