@@ -228,6 +228,9 @@ public class PairedAndSceneLightAdapter extends RecyclerView.Adapter<PairedAndSc
                     return;
                 }
                 model = getItemAtPosition(getAdapterPosition());
+                if (model == null) {
+                    return;
+                }
                 boolean anyOtherLightAvailableInGroup = false;
                 PairedAndSceneLightListModel mGrpModel = null;
                 // A light is refused if any selected group already contains it. After the break,
