@@ -55,6 +55,9 @@ public class SceneAdapter extends RecyclerView.Adapter<SceneAdapter.SceneViewHol
                 } else {
                     indexToSwitchOn = indexToSwitchOn - 1;
                 }
+                if (indexToSwitchOn < 0) {
+                    return;
+                }
 
                 lastCustomScene = mScenes.get(indexToSwitchOn);
                 lastCustomScene.setSwitchOn(1);
