@@ -130,6 +130,7 @@ public class SchedulerGroupsAdapter extends RecyclerView.Adapter<SchedulerGroups
         public void bind(CustomGroup model) {
             // A null or empty name is shown as an empty label.
             itemBinding.tvLight.setText(TextUtils.isEmpty(model.getGroupName()) ? "" : model.getGroupName());
+            itemBinding.cbLightSelection.setOnCheckedChangeListener(null);
             itemBinding.cbLightSelection.setChecked(model.isSelected);
 
             if (Preferences.getInstance(mContext).isSlaveUser()) {
