@@ -130,6 +130,7 @@ public class SchedulerLightsAdapter extends RecyclerView.Adapter<SchedulerLights
             }
 
             itemBinding.tvLight.setText(model.getName());
+            itemBinding.cbLightSelection.setOnCheckedChangeListener(null);
             itemBinding.cbLightSelection.setChecked(model.isSelected());
 
             // Slave users see the checkbox but cannot change it.
