@@ -84,6 +84,7 @@ public class SchedulerScenesAdapter extends
         public void bind(final CustomScene lightSelection) {
             itemBinding.tvLight.setText(!TextUtils.isEmpty(lightSelection.getSceneName()) ? lightSelection.getSceneName() : "");
 
+            itemBinding.cbLightSelection.setOnCheckedChangeListener(null);
             itemBinding.cbLightSelection.setChecked(lightSelection.isSelected);
 
             // Slave users can see the current selection but cannot change it.
