@@ -118,6 +118,8 @@ public class SmartRemoteGroupAdapter extends RecyclerView.Adapter<SmartRemoteGro
                 // Only the last row turns its bottom divider on.
                 if (getAdapterPosition() == mGroups.size() - 1) {
                     mBinding.vBottomLine.setVisibility(View.VISIBLE);
+                } else {
+                    mBinding.vBottomLine.setVisibility(View.GONE);
                 }
 
                 mBinding.cbSelection.setChecked(group.isSelected);
