@@ -110,6 +110,7 @@ public class SmartRemoteLightAdapter extends RecyclerView.Adapter<SmartRemoteLig
          * the image the view already had.
          */
         private void setLightTypeImage(int type) {
+            mBinding.ivLightType.clearColorFilter();
             switch (type) {
                 case 0:
                     mBinding.ivLightType.setImageResource(R.drawable.ic_bright_dim);
