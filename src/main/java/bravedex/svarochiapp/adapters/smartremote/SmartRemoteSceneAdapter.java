@@ -117,6 +117,8 @@ public class SmartRemoteSceneAdapter extends RecyclerView.Adapter<SmartRemoteSce
                 // Only the last row turns its bottom divider on.
                 if (getAdapterPosition() == mScenes.size() - 1) {
                     mBinding.vBottomLine.setVisibility(View.VISIBLE);
+                } else {
+                    mBinding.vBottomLine.setVisibility(View.GONE);
                 }
 
                 mBinding.cbSelection.setChecked(scene.isSelected);
