@@ -84,22 +84,25 @@ public abstract class BaseVisualizer extends View {
      * Stops capturing but keeps both instances; enableVisualizer restarts them.
      */
     public void disableVisualizer() {
-        if (fftVisualizer != null) {
-            fftVisualizer.setEnabled(false);
+        setVisualizerEnabled(fftVisualizer, false);
+        setVisualizerEnabled(waveformVisualizer, false);
+    }
+
+    private void setVisualizerEnabled(Visualizer visualizer, boolean enabled) {
+        if (visualizer == null) {
+            return;
         }
-        if (waveformVisualizer != null) {
-            waveformVisualizer.setEnabled(false);
+        try {
+            visualizer.setEnabled(enabled);
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
         }
     }
 
 
     public void enableVisualizer() {
-        if (fftVisualizer != null) {
-            fftVisualizer.setEnabled(true);
-        }
-        if (waveformVisualizer != null) {
-            waveformVisualizer.setEnabled(true);
-        }
+        setVisualizerEnabled(fftVisualizer, true);
+        setVisualizerEnabled(waveformVisualizer, true);
     }
 
     public Visualizer getmFFTVisualizer() {
@@ -166,6 +169,9 @@ public abstract class BaseVisualizer extends View {
         fftExecutedCount = 0;
         if (mAudioSessionId == -1)
             return;
+        if (fftVisualizer != null) {
+            fftVisualizer.release();
+        }
         fftVisualizer = new Visualizer(mAudioSessionId);
         // Index 1 of the range is the largest capture size.
         fftVisualizer.setCaptureSize(Visualizer.getCaptureSizeRange()[1]);
@@ -250,6 +256,9 @@ public abstract class BaseVisualizer extends View {
 
         if (mAudioSessionId == -1)
             return;
+        if (waveformVisualizer != null) {
+            waveformVisualizer.release();
+        }
         waveformVisualizer = new Visualizer(mAudioSessionId);
         waveformVisualizer.setCaptureSize(Visualizer.getCaptureSizeRange()[1]);
         // Requests waveform captures only, so the FFT callback below receives none.
