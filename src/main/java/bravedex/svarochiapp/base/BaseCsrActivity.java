@@ -3,6 +3,9 @@ package bravedex.svarochiapp.base;
 import android.app.ProgressDialog;
 import android.util.SparseArray;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import androidx.appcompat.app.AlertDialog;
 
 import bravedex.svarochiapp.R;
@@ -24,6 +27,10 @@ public class BaseCsrActivity extends BaseActivity {
      * Message dialogs still showing, by the id they were shown with.
      */
     private final SparseArray<AlertDialog> mMessageDialogs = new SparseArray<>();
+    /**
+     * Message dialogs shown with id -1.
+     */
+    private final List<AlertDialog> mOtherMessageDialogs = new ArrayList<>();
 
     /**
      * The screen in front gets the mesh messages meant for it (devices found and associated, data
@@ -65,6 +72,8 @@ public class BaseCsrActivity extends BaseActivity {
                         .create();
                 if (dialogId != -1)
                     mMessageDialogs.put(dialogId, dialog);
+                else
+                    mOtherMessageDialogs.add(dialog);
                 dialog.show();
             }
         });
@@ -116,6 +125,10 @@ public class BaseCsrActivity extends BaseActivity {
         for (int i = 0; i < mMessageDialogs.size(); i++) {
             if (mMessageDialogs.valueAt(i).isShowing())
                 mMessageDialogs.valueAt(i).dismiss();
+        }
+        for (AlertDialog other : mOtherMessageDialogs) {
+            if (other.isShowing())
+                other.dismiss();
         }
         super.onDestroy();
     }
