@@ -48,6 +48,7 @@ public class AppDBFlowSQLite {
 
         // 重命名列
         if (renameColumn != null && !renameColumn.isEmpty()) {
+            boolean renamed = false;
             // Steps run in a fixed order: rename columns, add, remove, then rename the table.
             // Every step before the last works on the old table name.
             try {
@@ -90,6 +91,7 @@ public class AppDBFlowSQLite {
 
                 // 执行SQL
                 db.execSQL("ALTER TABLE " + tableName + " RENAME TO " + tableName + "_back");
+                renamed = true;
                 db.execSQL(oriCreateSQL);
                 // Both column lists are built in the same loop and order, so the INSERT maps each
                 // old column to its renamed one by position.
@@ -97,6 +99,9 @@ public class AppDBFlowSQLite {
                 db.execSQL("DROP TABLE " + tableName + "_back");
             } catch (SQLException e) {
                 e.printStackTrace();
+                if (renamed) {
+                    restoreBackup();
+                }
             }
         }
 
@@ -118,6 +123,7 @@ public class AppDBFlowSQLite {
 
         // 移除字段
         if (removeColumns != null && !removeColumns.isEmpty()) {
+            boolean renamed = false;
             try {
                 // 备份原始表的字段
                 ArrayList<ColumnInfo> oriFieldArr = getAllColumns(tableName);
@@ -139,6 +145,7 @@ public class AppDBFlowSQLite {
 
                 // 执行SQL
                 db.execSQL("ALTER TABLE " + tableName + " RENAME TO " + tableName + "_back");
+                renamed = true;
                 // CREATE TABLE AS SELECT keeps the rows and column names but no constraints,
                 // defaults or primary key. Declared types come from the selected columns'
                 // affinity. WHERE 1 copies every row.
@@ -146,6 +153,9 @@ public class AppDBFlowSQLite {
                 db.execSQL("DROP TABLE " + tableName + "_back");
             } catch (SQLException e) {
                 e.printStackTrace();
+                if (renamed) {
+                    restoreBackup();
+                }
             }
         }
         // 修改表名
@@ -176,10 +186,11 @@ public class AppDBFlowSQLite {
      */
     public ArrayList<ColumnInfo> getAllColumns(String tableName) {
         ArrayList<ColumnInfo> tableFieldArr = new ArrayList<ColumnInfo>();
+        Cursor c = null;
         try {
             // An unknown table yields no rows, so the caller gets an empty list. On any error, the
             // columns read so far are returned.
-            Cursor c = db.rawQuery("PRAGMA table_info(" + tableName + ")", null);
+            c = db.rawQuery("PRAGMA table_info(" + tableName + ")", null);
 
             while (c.moveToNext()) {
                 String name = c.getString(c.getColumnIndex("name"));// name列
@@ -203,6 +214,10 @@ public class AppDBFlowSQLite {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (c != null) {
+                c.close();
+            }
         }
         return tableFieldArr;
     }
@@ -242,9 +257,10 @@ public class AppDBFlowSQLite {
      * 判断 这个字段是否存在
      */
     public boolean isColumnExists(String tableName, String columnName) {
+        Cursor c = null;
         try {
             Log.e(TAG, "isColumnExists columnName:" + columnName);
-            Cursor c = db.rawQuery("PRAGMA table_info(" + tableName + ")", null);
+            c = db.rawQuery("PRAGMA table_info(" + tableName + ")", null);
             while (c.moveToNext()) {
                 String name = c.getString(c.getColumnIndex("name"));// name列
                 Log.e(TAG, "isColumnExists name:" + name);
@@ -257,6 +273,10 @@ public class AppDBFlowSQLite {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (c != null) {
+                c.close();
+            }
         }
         return false;
     }
@@ -372,7 +392,7 @@ public class AppDBFlowSQLite {
      */
     public void updateGroupSNOToGroupId() {
         try {
-            Cursor cursor = db.rawQuery("SELECT * FROM Group", null);
+            Cursor cursor = db.rawQuery("SELECT * FROM 'Group'", null);
             if (cursor.moveToFirst()) {
                 do {
                     String sno = cursor.getString(cursor.getColumnIndex("sno"));
@@ -399,6 +419,16 @@ public class AppDBFlowSQLite {
             }
             cursor.close();
         } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    // 恢复备份表 用于迁移步骤失败时
+    private void restoreBackup() {
+        try {
+            db.execSQL("DROP TABLE IF EXISTS " + tableName);
+            db.execSQL("ALTER TABLE " + tableName + "_back RENAME TO " + tableName);
+        } catch (SQLException e) {
             e.printStackTrace();
         }
     }
