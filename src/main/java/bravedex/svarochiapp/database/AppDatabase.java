@@ -92,7 +92,7 @@ public class AppDatabase {
         Log.e(TAG, "clearDatabase sqlite_sequence 11");
         // sqlite_sequence is the table where SQLite keeps AUTOINCREMENT counters. Clearing it is
         // aimed at ids starting over once the tables are empty.
-        FlowManager.getDatabase(AppDatabase.class).getHelper().getDatabase().rawQuery("DELETE FROM sqlite_sequence", new String[]{});
+        FlowManager.getDatabase(AppDatabase.class).getHelper().getDatabase().execSQL("DELETE FROM sqlite_sequence");
         Log.e(TAG, "clearDatabase 12");
         verifyDatabase();
     }
@@ -267,7 +267,7 @@ public class AppDatabase {
 
 
     public static int generateRandomDeviceIdWithExistingExclusion() {
-        List<AssociatedDevice> associatedDevices = SQLite.select(AssociatedDevice_Table.ALL_COLUMN_PROPERTIES).from(AssociatedDevice.class).orderBy(AssociatedDevice_Table.deviceId, false).queryList();
+        List<AssociatedDevice> associatedDevices = SQLite.select(AssociatedDevice_Table.ALL_COLUMN_PROPERTIES).from(AssociatedDevice.class).orderBy(AssociatedDevice_Table.deviceId, true).queryList();
         int[] exclusiveNumbers = new int[0];
         if (associatedDevices != null && associatedDevices.size() > 0) {
             exclusiveNumbers = new int[associatedDevices.size()];
@@ -617,11 +617,11 @@ public class AppDatabase {
     }
 
     /**
-     * Runs over getAssociatedDevices(), so every stored device, whatever its place, gets this
-     * placeID written back.
+     * Runs over the devices whose placeID is this place, so devices of other places are not
+     * listed and keep their placeID.
      */
     public static List<AssociatedDevice> getAssociatedRemotesForPlaceWithOrWithoutFilter(int placeID, int excludedSwitch) {
-        List<AssociatedDevice> associatedDevices = getAssociatedDevices();
+        List<AssociatedDevice> associatedDevices = getAssociatedDevicesForPlaceId(placeID);
         List<AssociatedDevice> remotes = new ArrayList<>();
         for (AssociatedDevice associatedDevice : associatedDevices) {
             if (associatedDevice != null) {
@@ -805,9 +805,8 @@ public class AppDatabase {
 
     /**
      * Starts at 14 and takes the lowest member type, skipping types 3, 6, 7, 10, 13 and 14.
-     * Returns 14 for groupId 0 or when no member counts. In a mixed group, 4 becomes 1 and 5
-     * becomes 0 only after passing the comparison, so the result depends on order. For example,
-     * members 2 then 4 give 2, while 4 then 2 give 1.
+     * Returns 14 for groupId 0 or when no member counts. In a mixed group, 4 counts as 1 and 5
+     * as 0 before the comparison. For example, members 2 and 4 give 1 in either order.
      */
     public static int getGroupTypeInHcf(int groupId) {
         int hcf = 14;
@@ -820,6 +819,10 @@ public class AppDatabase {
                 if (device != null) {
                     Log.e(TAG, "getHcf hcf: " + hcf + " device.getType(): " + device.getType());
                     // HCF
+                    if (isHavingMultipleLight && device.getType() == 4)
+                        device.setType(1);
+                    if (isHavingMultipleLight && device.getType() == 5)
+                        device.setType(0);
                     if (hcf > device.getType() && device.getType() != 3 && device.getType() != 6 && device.getType() != 7 && device.getType() != 14 && device.getType() != 10 && device.getType() != 13) {
                         if (isHavingMultipleLight) {
                             // setType changes only the in-memory row. Nothing here calls update(),
@@ -1301,7 +1304,7 @@ public class AppDatabase {
                     associatedDevice.update();
                 }
                 if ((associatedDevice.getUuid().endsWith("49420304") || associatedDevice.getType() == 3)
-                        && (associatedDevice.getUuid().endsWith("49420314") || associatedDevice.getType() == 13)) {
+                        || (associatedDevice.getUuid().endsWith("49420314") || associatedDevice.getType() == 13)) {
                     if ((excludedSwitch != associatedDevice.getDeviceId())) {
                         remotes.add(AssociatedDevice.getScanDevice(associatedDevice));
                     }
@@ -1851,7 +1854,8 @@ public class AppDatabase {
         for (Place place : places) {
             if (place != null) {
                 List<AssociatedDevice> associatedDevices = getAssociatedDevicesForPlaceId(place.getPlaceId());
-                return associatedDevices.size() > 0;
+                if (associatedDevices.size() > 0)
+                    return true;
             }
         }
         return false;
@@ -1977,7 +1981,8 @@ public class AppDatabase {
                         }
                         Log.e(TAG, "CSRMeshAPI: Removing light from group, groupMap index: " + index);
                         Log.e(TAG, "Removing light from group, device id " + deviceId + " OR device id " + groupMap.getDeviceId() + " @index" + index + " and group id " + groupMap.getGroupId());
-                        GroupModelApi.setModelGroupId(deviceId, 255, selectedGroup.getGroupIndex(), 0, 0);
+                        if (selectedGroup != null)
+                            GroupModelApi.setModelGroupId(deviceId, 255, selectedGroup.getGroupIndex(), 0, 0);
                     }
                 }
             }

@@ -47,4 +47,19 @@ public class AppDatabaseTest {
         stored.delete();
         assertNull(AppDatabase.getAssociatedDeviceForDeviceId(40001));
     }
+
+    /** A room's remotes are listed without touching a remote of another room. */
+    @Test
+    public void remotesOfARoomLeaveOtherRoomsAsTheyAre() {
+        for (int room = 1; room <= 2; room++) {
+            AssociatedDevice remote = new AssociatedDevice();
+            remote.setDeviceId(40000 + room);
+            remote.setUuid("6a3e1f20-0000-1000-8000-000049420304");
+            remote.setPlaceID(room);
+            remote.save();
+        }
+
+        assertEquals(1, AppDatabase.getAssociatedRemotesForPlaceWithOrWithoutFilter(1, -1).size());
+        assertEquals(2, AppDatabase.getAssociatedDeviceForDeviceId(40002).getPlaceID());
+    }
 }
