@@ -391,4 +391,11 @@ public final class CircadianEffect_Table extends ModelAdapter<CircadianEffect>
         return "DELETE FROM `CircadianEffect` WHERE `sno`=?";
     }
 
+    @Override
+    public void bindToDeleteStatement(DatabaseStatement sqLiteStatement, CircadianEffect
+            circadianEffect)
+    {
+        sqLiteStatement.bindLong(1, circadianEffect.getSno());
+    }
+
 }
