@@ -107,4 +107,9 @@ public class CustomGroup extends BaseModel implements Serializable {
             return super.equals(obj);
     }
 
+    @Override
+    public int hashCode() {
+        return groupId;
+    }
+
 }
