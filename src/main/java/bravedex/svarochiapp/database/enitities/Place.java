@@ -168,4 +168,9 @@ public class Place extends BaseModel {
         // Any other type falls back to BaseModel equality.
         return super.equals(o);
     }
+
+    @Override
+    public int hashCode() {
+        return placeId;
+    }
 }
