@@ -117,11 +117,13 @@ public class AlexaFragment extends AlexaRecorder {
             return;
         }
         SvarochiApplication.getAlexaManager().checkLoggedIn(new ImplAsyncCallback<Boolean, Throwable>() {
-            // A failed logged-in check is only logged. The caller's callback is not invoked on
-            // this path.
+            // A failed logged-in check is logged and reported to the caller as success(false)
+            // followed by failure.
             @Override
             public void failure(Throwable error) {
                 Log.e(TAG, "checkLoggedIn-failure:" + error.getMessage());
+                callback.success(false);
+                callback.failure(error);
             }
 
             @Override
@@ -228,6 +230,7 @@ public class AlexaFragment extends AlexaRecorder {
 
     @Override
     public void onDestroyView() {
+        handler.removeCallbacks(timeout);
         super.onDestroyView();
     }
 
