@@ -756,19 +756,24 @@ public class LightsFragment extends BaseFragment implements LightAdapter.IRecycl
     }
 
     /**
-     * Starts or stops the BLE scan. If Bluetooth is off, it asks to enable it and returns without
-     * scanning, so a later call must start the scan.
+     * Starts or stops the BLE scan. If Bluetooth is off when starting, it asks to enable it and
+     * returns without scanning, so a later call must start the scan.
      */
     private void scanLeDevice(boolean enable) {
         try {
             Log.e(TAG, "scanLeDevice : " + enable);
-            while (mBluetoothAdapter == null) {
+            if (mBluetoothAdapter == null) {
                 Log.e(TAG, "scanLeDevice bluetooth adapter is null");
                 initBluetoothAdapter();
             }
+            if (mBluetoothAdapter == null) {
+                return;
+            }
             if (!mBluetoothAdapter.isEnabled()) {
                 Log.e(TAG, "scanLeDevice bluetooth is not enabled");
-                mBluetoothAdapter.enable();
+                if (enable) {
+                    mBluetoothAdapter.enable();
+                }
                 return;
             } else {
                 Log.e(TAG, "scanLeDevice bluetooth is enable");
@@ -1277,7 +1282,7 @@ public class LightsFragment extends BaseFragment implements LightAdapter.IRecycl
             setLightAdapter(1);
             if (associatedDevice.getType() == 2 &&
                     associatedDevice.getUuid().endsWith("03") &&
-                    associatedDevice.getChipModelType() == "1010") {
+                    "1010".equals(associatedDevice.getChipModelType())) {
                 for (int i = 0; i < 5; i++) {
                     DataSender.sendData(associatedDevice.getDeviceId(), "IBI255");
                     DataSender.sendData(associatedDevice.getDeviceId(), "IBW255");
@@ -1868,16 +1873,17 @@ public class LightsFragment extends BaseFragment implements LightAdapter.IRecycl
                                         // one check queued on this handler.
                                         mFetchAllLampStateHandler.removeCallbacks(mFetchAllLampStateRunnable);
                                         if (attemptOfFetchState >= 5) {
+                                            final List<Integer> pendingDeviceIds = mAssociatedDeviceIds != null ? new ArrayList<>(mAssociatedDeviceIds) : null;
                                             // Send individual fetch state for the lamps that have not responded
                                             new Thread(new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     try {
-                                                        if (mAssociatedDeviceIds != null) {
-                                                            for (int i = 0; i < mAssociatedDeviceIds.size(); i++) {
-                                                                Log.e(TAG, "Individual fetch state device " + String.valueOf(mAssociatedDeviceIds.get(i)) + " @index " + i + " Size " + mAssociatedDeviceIds.size());
+                                                        if (pendingDeviceIds != null) {
+                                                            for (int i = 0; i < pendingDeviceIds.size(); i++) {
+                                                                Log.e(TAG, "Individual fetch state device " + String.valueOf(pendingDeviceIds.get(i)) + " @index " + i + " Size " + pendingDeviceIds.size());
                                                                 for (int j = 0; j < 5; j++) {
-                                                                    DataModelApi.sendData(mAssociatedDeviceIds.get(i), "L0".getBytes(), false);
+                                                                    DataModelApi.sendData(pendingDeviceIds.get(i), "L0".getBytes(), false);
                                                                 }
                                                                 CommonUtils.sleepUI(100);
                                                             }
