@@ -171,7 +171,7 @@ public class ScenesFragment extends BaseFragment implements SceneAdapter.IRecycl
     public static ScenesFragment newInstance(int projectId, int placeId) {
         ScenesFragment fragment = new ScenesFragment();
         Bundle args = new Bundle();
-        args.putInt("projectId", placeId);
+        args.putInt("projectId", projectId);
         args.putInt("place_id", placeId);
         fragment.setArguments(args);
         return fragment;
@@ -779,9 +779,11 @@ public class ScenesFragment extends BaseFragment implements SceneAdapter.IRecycl
             mLightSelectionDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialogInterface) {
-                    mLightSelectionScene = null;
-                    mLightSelectionBinding = null;
-                    mLightSelectionAdapter = null;
+                    if (dialogInterface == mLightSelectionDialog) {
+                        mLightSelectionScene = null;
+                        mLightSelectionBinding = null;
+                        mLightSelectionAdapter = null;
+                    }
                 }
             });
 
@@ -989,7 +991,7 @@ public class ScenesFragment extends BaseFragment implements SceneAdapter.IRecycl
                                     CommonUtils.sleepUI(200);
                                 } else if (customScene.getDeviceId() > 0) {
                                     // power off command
-                                    if (customScene.getPowerOff().length() > 0) {
+                                    if (!TextUtils.isEmpty(customScene.getPowerOff())) {
                                         for (int k = 0; k < 5; k++) {
                                             DataSender.sendData(customScene.getDeviceId(), customScene.getPowerOff(), false);
                                             CommonUtils.sleepUI(100);
