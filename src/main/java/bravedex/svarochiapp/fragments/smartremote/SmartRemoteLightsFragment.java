@@ -180,8 +180,8 @@ public class SmartRemoteLightsFragment extends Fragment implements SmartRemoteLi
         if (mLightAdapter != null) {
             for (int i = 0; i < mLightAdapter.getItemCount(); i++) {
                 AssociatedDevice device = mLightAdapter.getItemAtPosition(i);
-                // Rows that are not associated ignore taps and keep whatever isSelected they had.
-                // Only associated rows are toggled or cleared.
+                // Rows that are not associated ignore taps but are cleared when another row is tapped.
+                // Only associated rows are toggled.
                 if (device != null && device.isAssociated()) {
                     if (i == position) {
                         device.isSelected = !device.isSelected;
@@ -200,6 +200,8 @@ public class SmartRemoteLightsFragment extends Fragment implements SmartRemoteLi
                     } else {
                         device.isSelected = false;
                     }
+                } else if (device != null && i != position) {
+                    device.isSelected = false;
                 }
             }
             mLightAdapter.notifyDataSetChanged();
