@@ -31,7 +31,6 @@ import com.raizlabs.android.dbflow.data.Blob;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import java.math.BigInteger;
-import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,8 +45,7 @@ public class DbScriptHelper {
     private int byteArraytoInt(byte[] byteArray) {
         int value = -1;
         try {
-            ByteBuffer bb = ByteBuffer.wrap(byteArray);
-            value = bb.getInt();
+            value = new BigInteger(byteArray).intValue();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -46,6 +46,16 @@ public class DbScriptHelperTest {
         assertEquals(script, generated);
     }
 
+    /** A device hash below 2^23 is stored in fewer than four bytes, and is restored as it was. */
+    @Test
+    public void aShortDeviceHashIsRestoredWhole() throws Exception {
+        String script = ("{'Project':[{'id':7,'name':'Home'}],'Room':[{'placeId':3,'placeName':'Kitchen','projectId':7,'device':[40001]}],"
+                + "'Device':[{'deviceHash':'EjRW','dhmKey':'AQID','id':40001,'name':'Lamp','type':'RGBW','uuid':'" + UUID + "','placeId':3}]}").replace('\'', '"');
+        new DbScriptHelper().parseScript(RuntimeEnvironment.getApplication(), script);
+
+        assertEquals(0x123456, AppDatabase.getAssociatedDevices().get(0).getDeviceHash());
+    }
+
     /**
      * Switching to a shared profile: its rooms are restored into the current project without
      * clearing the database, and a light stored again under a new device id is kept once.
