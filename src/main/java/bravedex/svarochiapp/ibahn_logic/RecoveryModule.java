@@ -471,11 +471,13 @@ public class RecoveryModule {
     }
 
     public void stopFetchState() {
+        // Ends the wait, so a reply to a request already sent is no longer delivered.
+        waitingForData = false;
         if (mFetchStateRunnable != null && mFetchStateHandler != null) {
-            // Cancels only the pending retry; a request already sent can still be answered.
+            // Cancels the pending retry.
             mFetchStateHandler.removeCallbacks(mFetchStateRunnable);
             // onBlockData delivers to the constructor's responseCallback parameter, not to this
-            // field, and waitingForData is left as it is.
+            // field; a later fetchState delivers to it again.
             callback = null;
         }
     }
