@@ -28,6 +28,13 @@ public class BluetoothDeviceNew {
         return super.equals(o);
     }
 
+    @Override
+    public int hashCode() {
+        // Matches equals: wrappers for the same device address share a hash code.
+        if (bluetoothDevice == null) return super.hashCode();
+        return bluetoothDevice.getAddress().hashCode();
+    }
+
     public BluetoothDeviceNew(BluetoothDevice bluetoothDevice, int rssi) {
         super();
         this.bluetoothDevice = bluetoothDevice;
