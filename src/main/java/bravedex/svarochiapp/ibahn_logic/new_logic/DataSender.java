@@ -42,8 +42,8 @@ public class DataSender {
     private int LAST_RED = -1, LAST_GREEN = -1, LAST_BLUE = -1;
     private int CURRENT_RED = -1, CURRENT_GREEN = -1, CURRENT_BLUE = -1;
 
-    private Thread dataSenderThread;
-    private boolean isThreadRunning;
+    private volatile Thread dataSenderThread;
+    private volatile boolean isThreadRunning;
     private Runnable dataSenderRunnable;
     private Context context;
 
@@ -193,7 +193,7 @@ public class DataSender {
 
     }
 
-    public void sendDataActual(int deviceId) {
+    public synchronized void sendDataActual(int deviceId) {
         try {
             byte[] SEND_DATA;
 
@@ -326,7 +326,7 @@ public class DataSender {
             @Override
             public void run() {
 
-                while (isThreadRunning) {
+                while (isThreadRunning && dataSenderThread == this) {
                     if (Thread.interrupted()) {
                         break;
                     }
@@ -414,11 +414,13 @@ public class DataSender {
 
             // Only the pending state changes here, and the sender thread sends it on its next
             // pass.
-            CURRENT_COLOR = colorData;
+            synchronized (this) {
+                CURRENT_COLOR = colorData;
 
-            CURRENT_RED = white > -1 ? LAST_RED : red;
-            CURRENT_GREEN = white > -1 ? LAST_GREEN : green;
-            CURRENT_BLUE = white > -1 ? LAST_BLUE : blue;
+                CURRENT_RED = white > -1 ? LAST_RED : red;
+                CURRENT_GREEN = white > -1 ? LAST_GREEN : green;
+                CURRENT_BLUE = white > -1 ? LAST_BLUE : blue;
+            }
 
             Log.e("DataSenderWithThread", "RGB and tunnable");
 
