@@ -158,10 +158,15 @@ public class OtaLotLightsActivity extends BaseCsrActivity implements SwipeRefres
         // refreshes the Update button state.
         if (!mInterestedDevices.contains(device)) {
             mInterestedDevices.add(device);
-            associatedDevice.interestedDevice = device;
-            mAdapter.getList().add(associatedDevice);
-            mAdapter.notifyItemInserted(mAdapter.getItemCount());
-            mBinding.tvNoLights.setVisibility(mAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+            AssociatedDevice listedDevice = findListedDevice(device.deviceID);
+            if (listedDevice != null) {
+                listedDevice.interestedDevice = device;
+            } else {
+                associatedDevice.interestedDevice = device;
+                mAdapter.getList().add(associatedDevice);
+                mAdapter.notifyItemInserted(mAdapter.getItemCount() - 1);
+                mBinding.tvNoLights.setVisibility(mAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+            }
         }
         // The Update button is enabled only while the list has at least one device.
         if (mAdapter.getItemCount() > 0) {
@@ -171,6 +176,15 @@ public class OtaLotLightsActivity extends BaseCsrActivity implements SwipeRefres
             mBinding.tvUpdate.setAlpha(0.5f);
             mBinding.tvUpdate.setEnabled(false);
         }
+    }
+
+    private AssociatedDevice findListedDevice(int deviceId) {
+        for (AssociatedDevice listed : mAdapter.getList()) {
+            if (listed != null && listed.getDeviceId() == deviceId) {
+                return listed;
+            }
+        }
+        return null;
     }
 
     /**
@@ -466,8 +480,10 @@ public class OtaLotLightsActivity extends BaseCsrActivity implements SwipeRefres
                                                 break;
                                             }
                                         }
-                                        mOTAUpdateDevices.add(associatedDevice);
-                                        mAdapter.notifyItemInserted(mAdapter.getItemCount());
+                                        if (findListedDevice(deviceID) == null) {
+                                            mOTAUpdateDevices.add(associatedDevice);
+                                            mAdapter.notifyItemInserted(mAdapter.getItemCount() - 1);
+                                        }
                                         mBinding.tvNoLights.setVisibility(mAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
                                     } else if (MAJOR == 2) {
                                         associatedDevice.setChipModelType("1010");
