@@ -31,6 +31,12 @@ public abstract class PermissionsActivity extends AppCompatActivity {
      */
     private String[] mPermissions;
 
+    /**
+     * Set when the answer to this class's own request arrives, so the resume that follows the
+     * system dialog does not request the same permissions again.
+     */
+    private boolean mPermissionsResultReceived;
+
 
     /**
      * Method called to check permissions.
@@ -105,17 +111,22 @@ public abstract class PermissionsActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, so returning to this activity checks again and re-requests
-        // anything still denied.
-        checkPermissions();
+        // Runs on every resume except the one right after the system dialog, so returning to
+        // this activity checks again and re-requests anything still denied.
+        if (mPermissionsResultReceived) {
+            mPermissionsResultReceived = false;
+        } else {
+            checkPermissions();
+        }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
-            // The result of this class's own request needs no further handling here; any other
-            // request code goes to the superclass.
+            // The result of this class's own request only marks that the answer arrived; any
+            // other request code goes to the superclass.
             case SystemActions.ACTION_REQUEST_PERMISSIONS:
+                mPermissionsResultReceived = true;
                 break;
             default:
                 super.onRequestPermissionsResult(requestCode, permissions, grantResults);
