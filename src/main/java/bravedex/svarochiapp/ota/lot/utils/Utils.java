@@ -135,29 +135,33 @@ public class Utils {
     public static byte[] getBytesFromFile(File binaryFile) throws Exception {
 
         InputStream fileInputStream = new FileInputStream(binaryFile);
+        try {
 
-        // Gets the file size. If file is too big, the array cannot be created.
-        long fileLength = binaryFile.length();
-        // Array sizes are int, so any file longer than Integer.MAX_VALUE bytes fails this
-        // round-trip check.
-        int fileBufferSize = (int) fileLength;
-        if (fileBufferSize != fileLength) {
-            throw new Exception("Utils.getBytesFromFile: the file is too big.");
-        }
+            // Gets the file size. If file is too big, the array cannot be created.
+            long fileLength = binaryFile.length();
+            // Array sizes are int, so any file longer than Integer.MAX_VALUE bytes fails this
+            // round-trip check.
+            int fileBufferSize = (int) fileLength;
+            if (fileBufferSize != fileLength) {
+                throw new Exception("Utils.getBytesFromFile: the file is too big.");
+            }
 
-        byte[] bytes = new byte[fileBufferSize];
+            byte[] bytes = new byte[fileBufferSize];
 
-        // Starts reading the file.
-        int bytesCount = fileInputStream.read(bytes);
-        fileInputStream.close();
+            // Starts reading the file.
+            int bytesCount = fileInputStream.read(bytes);
+            fileInputStream.close();
 
-        // Checks all the bytes were take off from the stream.
-        if ((bytesCount == fileBufferSize) | ((bytesCount == -1) & (fileBufferSize == Integer.MAX_VALUE))) {
-            // Only one read is made, so the whole file must come back in that call or an exception
-            // is thrown. An empty file reads 0 bytes and returns an empty array.
-            return bytes;
-        } else {
-            throw new Exception("Utils.getBytesFromFile failed to retrieve the file bytes.");
+            // Checks all the bytes were take off from the stream.
+            if ((bytesCount == fileBufferSize) | ((bytesCount == -1) & (fileBufferSize == Integer.MAX_VALUE))) {
+                // Only one read is made, so the whole file must come back in that call or an exception
+                // is thrown. An empty file reads 0 bytes and returns an empty array.
+                return bytes;
+            } else {
+                throw new Exception("Utils.getBytesFromFile failed to retrieve the file bytes.");
+            }
+        } finally {
+            fileInputStream.close();
         }
     }
 
