@@ -25,11 +25,15 @@ public class MyScheduler extends BroadcastReceiver {
         if (alarmUri == null) {
             alarmUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             ringtone = RingtoneManager.getRingtone(context, alarmUri);
-            ringtone.play();
+            if (ringtone != null) {
+                ringtone.play();
+            }
 
         }else {
             ringtone = RingtoneManager.getRingtone(context, alarmUri);
-            ringtone.play();
+            if (ringtone != null) {
+                ringtone.play();
+            }
 
         }
 
@@ -45,7 +49,9 @@ public class MyScheduler extends BroadcastReceiver {
             // Holds the receiver's thread for two seconds, then stops the sound, so it plays for
             // about that long. If the sleep is interrupted, stop() is not reached.
             Thread.sleep(2000);
-            ringtone.stop();
+            if (ringtone != null) {
+                ringtone.stop();
+            }
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
