@@ -95,8 +95,8 @@ public class FcmParser {
             if (listInner.size() == 0) {
                 list = loadDeviceIdForRoom(place);
             } else {
+                list = new ArrayList<>();
                 for (int i = 0; i < listInner.size(); i++) {
-                    list = new ArrayList<>();
                     list.add(listInner.get(i));
                 }
             }
@@ -350,16 +350,16 @@ public class FcmParser {
             r = 50;
             g = 50;
             b = 0;
-            w = -106;
+            w = 150;
             i = 75;
-            float f = -6f;
-            // f is the sum r + g + b + w of the channel values set just above (50 + 50 + 0 - 106 =
-            // -6), the same scaling applyScene uses; each channel becomes value × 255 / f,
+            float f = 250f;
+            // f is the sum r + g + b + w of the channel values set just above (50 + 50 + 0 + 150 =
+            // 250), the same scaling applyScene uses; each channel becomes value × 255 / f,
             // truncated by the int cast and then narrowed to a byte.
             bytes[0] = (byte) (int) ((((float) 50) * 255.0f) / f);
             bytes[1] = (byte) (int) ((50.0f * 255.0f) / f);
             bytes[2] = (byte) (int) ((0.0f * 255.0f) / f);
-            bytes[3] = (byte) (int) ((255.0f * -106.0f) / f);
+            bytes[3] = (byte) (int) ((255.0f * 150.0f) / f);
             bytes[4] = 75;
         } else if (message._sceneName.toLowerCase().contains("sunrise and sunset") || message._sceneName.toLowerCase().contains("sunrise") || message._sceneName.toLowerCase().contains("sunset")) {
             // Chip strings are compared by value; lamps built without chip data carry "", which
@@ -470,25 +470,25 @@ public class FcmParser {
             r = 0;
             g = 13;
             b = 106;
-            w = -121;
+            w = 135;
             i = -1;
-            float f = -2f;
+            float f = 254f;
             bytes[0] = (byte) (int) ((0.0f * 255.0f) / f);
             bytes[1] = (byte) (int) ((13.0f * 255.0f) / f);
             bytes[2] = (byte) (int) ((106.0f * 255.0f) / f);
-            bytes[3] = (byte) (int) ((-121.0f * 255.0f) / f);
+            bytes[3] = (byte) (int) ((135.0f * 255.0f) / f);
             bytes[4] = -1;
         } else if (message._sceneName.toLowerCase().contains("aqua")) {
             bytes = new byte[5];
             r = 0;
             g = 200;
-            b = -1;
+            b = 255;
             w = 0;
             i = -1;
-            float f = 199f;
+            float f = 455f;
             bytes[0] = (byte) (int) ((0.0f * 255.0f) / f);
             bytes[1] = (byte) (int) ((200.0f * 255.0f) / f);
-            bytes[2] = (byte) (int) ((-1.0f * 255.0f) / f);
+            bytes[2] = (byte) (int) ((255.0f * 255.0f) / f);
             bytes[3] = (byte) (int) ((0.0f * 255.0f) / f);
             bytes[4] = -1;
         } else if (message._sceneName.toLowerCase().contains("party")) {
@@ -1009,7 +1009,7 @@ public class FcmParser {
                 // scene; it may stay empty, which sends the command to every place below.
                 message._room = getRoomName(context, message, app.mProject.getId());
             }
-            if (message.get_type().equalsIgnoreCase("lamp") && !isDeviceAvailable(message.get_name(), app.mProject.getId()) && !message.get_name().equalsIgnoreCase("all")) {
+            if (message.get_type().equalsIgnoreCase("lamp") && message.get_name().length() > 0 && !isDeviceAvailable(message.get_name(), app.mProject.getId()) && !message.get_name().equalsIgnoreCase("all")) {
                 onShowError(context, "Sorry there is no '" + message._name + "' light available");
                 return;
             }
@@ -1167,7 +1167,9 @@ public class FcmParser {
                 }
             }
         }
-        connectGroup(currentRoom, message);
+        if (currentRoom != null) {
+            connectGroup(currentRoom, message);
+        }
         return roomName;
     }
 
@@ -1311,9 +1313,7 @@ public class FcmParser {
                                     e.printStackTrace();
                                 }
                             } else if (currentScene.getDeviceId() > 0) {
-                                // Unlike the group branch, this calls length() directly, so device
-                                // rows need a non-null power-off value.
-                                if (currentScene.getPowerOff().length() > 0) {
+                                if (!TextUtils.isEmpty(currentScene.getPowerOff())) {
                                     for (int repeat = 0; repeat < 5; repeat++) {
                                         DataSender.sendData(currentScene.getDeviceId(), currentScene.getPowerOff(), false);
                                         try {

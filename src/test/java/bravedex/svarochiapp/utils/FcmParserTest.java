@@ -105,6 +105,9 @@ public class FcmParserTest {
         say("scene candle", "room", "Kitchen");
         assertArrayEquals(new int[]{183, 57, 0, 14}, lamp.getColour());
         assertEquals(120, lamp.getIntensity());
+        // Moonlight's white of 150 is scaled as 150, not as the signed byte -106.
+        say("scene moonlight", "room", "Kitchen");
+        assertArrayEquals(new int[]{51, 51, 0, 153}, lamp.getColour());
     }
 
     /** An unknown light or group is told to the user, and nothing is sent. */
