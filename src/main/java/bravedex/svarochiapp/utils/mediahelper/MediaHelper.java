@@ -66,7 +66,7 @@ public class MediaHelper {
         public static final String IMAGE = ".jpeg";
         public static final String AUDIO = ".mp3";
         public static final String VIDEO = ".mp4";
-        public static final String PDF = ".mp3";
+        public static final String PDF = ".pdf";
         public static final String OTHER = ".other";
     }
 
@@ -270,13 +270,13 @@ public class MediaHelper {
         if (mimeType == null)
             return DefaultExtensions.OTHER;
 
-        if (requestedMimeType.toLowerCase().contains(MIME_TYPE_IMAGE.replace("/*", "")))
+        if (mimeType.toLowerCase().contains(MIME_TYPE_IMAGE.replace("/*", "")))
             return DefaultExtensions.IMAGE;
-        else if (requestedMimeType.toLowerCase().contains(MIME_TYPE_AUDIO.replace("/*", "")))
+        else if (mimeType.toLowerCase().contains(MIME_TYPE_AUDIO.replace("/*", "")))
             return DefaultExtensions.AUDIO;
-        else if (requestedMimeType.toLowerCase().contains(MIME_TYPE_VIDEO.replace("/*", "")))
+        else if (mimeType.toLowerCase().contains(MIME_TYPE_VIDEO.replace("/*", "")))
             return DefaultExtensions.VIDEO;
-        else if (requestedMimeType.toLowerCase().contains("pdf"))
+        else if (mimeType.toLowerCase().contains("pdf"))
             return DefaultExtensions.PDF;
         else
             return DefaultExtensions.OTHER;
@@ -350,7 +350,7 @@ public class MediaHelper {
      * Work runs on a new thread, and results are posted back with runOnUiThread. Results reach the
      * callback only when an Activity is held. The progress dialog is shown before the thread
      * starts and hidden in finally for every request code, including unknown ones. Exceptions
-     * thrown here are printed and never passed to callback.onError.
+     * thrown here are printed and passed to callback.onError on the UI thread.
      */
     public void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
         showProgressDialog("Preparing image", "Please wait...");
@@ -370,7 +370,10 @@ public class MediaHelper {
                                     activity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            callback.onResult(resizeImageFileWithRotationIfNeeded, "Images");
+                                            if (resizeImageFileWithRotationIfNeeded == null)
+                                                callback.onError(new IOException("Image could not be resized"));
+                                            else
+                                                callback.onResult(resizeImageFileWithRotationIfNeeded, "Images");
                                         }
                                     });
                                 }
@@ -423,8 +426,7 @@ public class MediaHelper {
                                     // a new file is created and the content is copied into it
                                     // through the content resolver.
                                     final File file1 = guessFile(getContext(), "Images", intent.getData());
-                                    final File resizeImageFileWithRotationIfNeeded = getResizeImageFileWithRotationIfNeeded(file1, true);
-                                    saveFile(intent.getData(), resizeImageFileWithRotationIfNeeded != null ? resizeImageFileWithRotationIfNeeded : file1, new Callback() {
+                                    saveFile(intent.getData(), file1, new Callback() {
                                         @Override
                                         public void onError(final Exception e) {
                                             super.onError(e);
@@ -441,14 +443,20 @@ public class MediaHelper {
 
                                         @Override
                                         public void onResult(final File file, final String fileType) {
-                                            if (activity != null) {
-                                                activity.runOnUiThread(new Runnable() {
-                                                    @Override
-                                                    public void run() {
-                                                        callback.onResult(file, fileType);
+                                            new Thread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    final File resized = getResizeImageFileWithRotationIfNeeded(file, true);
+                                                    if (activity != null) {
+                                                        activity.runOnUiThread(new Runnable() {
+                                                            @Override
+                                                            public void run() {
+                                                                callback.onResult(resized == null ? file : resized, fileType);
+                                                            }
+                                                        });
                                                     }
-                                                });
-                                            }
+                                                }
+                                            }).start();
                                         }
                                     });
                                 }
@@ -458,8 +466,17 @@ public class MediaHelper {
                                 CommonUtils.showToast(activity, "Wrong file format");
                         }
                     }
-                } catch (Exception e) {
+                } catch (final Exception e) {
                     e.printStackTrace();
+                    if (callback != null && activity != null) {
+                        final Callback errorCallback = callback;
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                errorCallback.onError(e);
+                            }
+                        });
+                    }
                 } finally {
                     Log.e(TAG, "onActivityResult end");
                     // The hide is posted after any onResult posted above, so the dialog closes
@@ -548,16 +565,13 @@ public class MediaHelper {
         // An existing file with the same name is kept and nothing is copied, so saving the same
         // path twice does nothing.
         if (!destination.exists()) {
-            try {
-                InputStream in = new FileInputStream(source);
-                OutputStream out = new FileOutputStream(destination);
+            try (InputStream in = new FileInputStream(source);
+                 OutputStream out = new FileOutputStream(destination)) {
                 byte[] buf = new byte[1024];
                 int len;
                 while ((len = in.read(buf)) > 0) {
                     out.write(buf, 0, len);
                 }
-                in.close();
-                out.close();
             } catch (FileNotFoundException ex) {
                 ex.printStackTrace();
             } catch (IOException e2) {
@@ -624,8 +638,15 @@ public class MediaHelper {
                         out.close();
                     } catch (FileNotFoundException ex) {
                         ex.printStackTrace();
+                        if (listener != null)
+                            listener.onError(ex);
+                        return;
                     } catch (IOException e2) {
                         e2.printStackTrace();
+                        destination.delete();
+                        if (listener != null)
+                            listener.onError(e2);
+                        return;
                     }
                 }
                 listener.onResult(destination, MIME_TYPE_IMAGE);
@@ -719,6 +740,11 @@ public class MediaHelper {
                 float rotation = ImageUtils.getCameraPhotoOrientation(activity == null ? fragment.getContext() : activity, Uri.fromFile(new File(file.getAbsolutePath())), file.getAbsolutePath());
                 matrix.setRotate(rotation);
                 b = Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), matrix, false);
+                if (rotation % 180 != 0) {
+                    int swap = newWidth;
+                    newWidth = newHeight;
+                    newHeight = swap;
+                }
             }
 
             Bitmap bmpFinal = ScalingUtilities.createScaledBitmap(b, newWidth, newHeight, scalingLogic);
