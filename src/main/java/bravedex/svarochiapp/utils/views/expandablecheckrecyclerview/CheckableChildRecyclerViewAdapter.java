@@ -73,7 +73,11 @@ public abstract class CheckableChildRecyclerViewAdapter<GVH extends GroupViewHol
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int[] at = locate(holder.getAdapterPosition());
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                int[] at = locate(position);
                 Checkable checkable = holder.getCheckable();
                 checkable.toggle();
                 groups.get(at[0]).setChildChecked(at[1], checkable.isChecked());
@@ -89,6 +93,11 @@ public abstract class CheckableChildRecyclerViewAdapter<GVH extends GroupViewHol
         CheckedExpandableGroup group = groups.get(at[0]);
         if (at[1] < 0) {
             onBindGroupViewHolder((GVH) holder, position, group);
+            if (expanded[at[0]]) {
+                ((GVH) holder).expand();
+            } else {
+                ((GVH) holder).collapse();
+            }
         } else {
             ((CCVH) holder).getCheckable().setChecked(group.isChildChecked(at[1]));
             onBindCheckChildViewHolder((CCVH) holder, position, group, at[1]);
