@@ -184,7 +184,7 @@ public class WebServiceRequests
 		HashMap<String, Object> params = new HashMap<>();
 		params.put("APIKey", API_KEY);
 		params.put("EmailOrPhone", emailOrPhone);
-		params.put("IsMaster", 0);
+		params.put("IsMaster", isMasterKey ? 1 : 0);
 		params.put("SecurityKey", securityKey);
 		params.put("NetworkPassword", networkPassword);
 		System.out.println("request getDbDetails");
