@@ -141,7 +141,7 @@ public class ActionModelApi
         // The bitmap is built before the device ID is checked, so a null actionIDs array fails
         // before a bad device ID does.
         ArgumentChecker.checkDeviceId(deviceId);
-        if (actionIDsBitmap<=0)
+        if (actionIDsBitmap==0)
             throw new IllegalArgumentException("actionIDs must be higher than 0");
 
         // The bearer is looked up on every call. Each case either returns or throws, so CLOUD
