@@ -122,8 +122,8 @@ public class MeshAction implements Parcelable
 		// The destination is 0. The opcode 0 given to the constructor is overwritten below.
 		MeshAction action = new MeshAction("ExtensionModelApi.sendMessage", 0, (byte) 0, null);
 		
-		byte[] opcodeArray = new byte[1];
-		ByteUtils.writeInt(61201, opcodeArray, 0, 1, false);
+		byte[] opcodeArray = new byte[2];
+		ByteUtils.writeInt(61201, opcodeArray, 0, 2, false);
 		// Replacing "opcode" keeps its slot right after deviceID, because LinkedHashMap keeps the
 		// position of an existing key.
 		action.parameters.put("opcode", opcodeArray);
@@ -177,8 +177,8 @@ public class MeshAction implements Parcelable
 		// The destination is 0, and the constructor's opcode 0 is overwritten below.
 		MeshAction action = new MeshAction("ExtensionModelApi.requestExtension", 0, (byte) 0, null);
 		
-		byte[] opcodeArray = new byte[1];
-		ByteUtils.writeInt(61200, opcodeArray, 0, 1, false);
+		byte[] opcodeArray = new byte[2];
+		ByteUtils.writeInt(61200, opcodeArray, 0, 2, false);
 		action.parameters.put("opcode", opcodeArray);
 	
 		// the last 6 bytes of the provider code hash
@@ -1208,7 +1208,9 @@ public class MeshAction implements Parcelable
 		byte[] opcodeArray = new byte[2];
 		ByteUtils.writeInt(61186, opcodeArray, 0, 2, false);
 		action.parameters.put("opcode", opcodeArray);
-		action.parameters.put("part",opcodeArray);
+		byte[] partArray = new byte[2];
+		ByteUtils.writeInt(part, partArray, 0, 2, true);
+		action.parameters.put("part",partArray);
 		
 		return action;
 	}
