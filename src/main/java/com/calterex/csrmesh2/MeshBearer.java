@@ -83,7 +83,7 @@ public class MeshBearer extends BluetoothGattCallback {
     }
 
     /** Writes one mesh packet to the bridge; dropped when no bridge is connected. */
-    public void bearerSend(byte[] packet) {
+    public synchronized void bearerSend(byte[] packet) {
         if (packet.length > MAX_WRITE) {
             enqueue(MTL_CONTINUATION, Arrays.copyOf(packet, MAX_WRITE));
             enqueue(MTL_COMPLETE, Arrays.copyOfRange(packet, MAX_WRITE, packet.length));
