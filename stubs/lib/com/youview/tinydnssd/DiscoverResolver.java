@@ -20,6 +20,7 @@ public class DiscoverResolver {
     private final Handler handler;
     private final String serviceType;
     private final Listener listener;
+    private volatile boolean stopped;
 
     /**
      * serviceType as NSD names it, for example "_csrmeshgw._tcp."; the query asks in "local.".
@@ -37,12 +38,19 @@ public class DiscoverResolver {
         new Thread(() -> {
             try {
                 Map<String, MDNSDiscover.Result> services = MDNSDiscover.discover(serviceType, TIMEOUT_MILLIS);
-                if (!services.isEmpty()) {
+                if (!services.isEmpty() && !stopped) {
                     handler.post(() -> listener.onServicesChanged(services));
                 }
             } catch (Exception e) {
                 Log.d("DiscoverResolver", "mDNS query failed: " + e);
             }
         }, "DiscoverResolver").start();
+    }
+
+    /**
+     * The listener hears nothing more after this.
+     */
+    public void stop() {
+        stopped = true;
     }
 }

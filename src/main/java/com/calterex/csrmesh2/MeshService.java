@@ -439,9 +439,13 @@ public class MeshService extends Service {
 
                     // NSD resolution gives host and port; this separate mDNS resolver supplies the
                     // TXT records read below (gw_uuid, cgi_base_path, cgi_uri_scheme).
+                    final DiscoverResolver[] resolverRef = new DiscoverResolver[1];
                     DiscoverResolver discoverResolver = new DiscoverResolver(MeshService.instance.getApplicationContext(), "_csrmeshgw._tcp.", new DiscoverResolver.Listener() {
                         @Override
                         public void onServicesChanged(Map<String, MDNSDiscover.Result> serviceMap) {
+                            if (resolverRef[0] == null) {
+                                return;
+                            }
                             Log.d("MeshService", "NSD TXT Records Resolve Succeeded:");
 
                             for ( MDNSDiscover.Result result : serviceMap.values()) {
@@ -450,13 +454,15 @@ public class MeshService extends Service {
                                 String basePath = result.txt.dict.get("cgi_base_path");
                                 String uriSchema = result.txt.dict.get("cgi_uri_scheme");
                                 String fqdn = result.srv.fqdn;
+                                if (fqdn == null || !fqdn.startsWith(serviceInfo.getServiceName() + ".")) {
+                                    continue;
+                                }
                                 Log.d("MeshService", fqdn + " uuid:" + uuid + " -> " + uuid);
                                 Log.d("MeshService", fqdn + " basePath:" + basePath + " -> " + basePath);
                                 Log.d("MeshService", fqdn + " uriSchema:" + uriSchema + " -> " + uriSchema);
 
                                 // Host, port and name come from the NSD-resolved serviceInfo, not
-                                // from this TXT result, so every message in the loop carries the
-                                // same address.
+                                // from this TXT result, which is matched to it by service name.
                                 Bundle bundle = new Bundle();
                                 bundle.putString("GWNAME", serviceInfo.getServiceName());
                                 bundle.putString("GWHOST", serviceInfo.getHost().toString());
@@ -465,14 +471,18 @@ public class MeshService extends Service {
                                 bundle.putString("GWBPATH", basePath);
                                 bundle.putString("GWURISCHEME", uriSchema);
 
-                                // One message is sent to the client handler for each TXT result
-                                // found.
+                                // One message is sent to the client handler for the matching TXT
+                                // result, then the resolver is stopped.
                                 Message nsdMessage = Message.obtain(MeshService.this.messageHandlerRef.get(), 510);
                                 nsdMessage.setData(bundle);
                                 nsdMessage.sendToTarget();
+                                resolverRef[0].stop();
+                                resolverRef[0] = null;
+                                return;
                             }
                         }
                     });
+                    resolverRef[0] = discoverResolver;
                     discoverResolver.start();
 
 
@@ -483,13 +493,13 @@ public class MeshService extends Service {
                 @Override
                 public void onStartDiscoveryFailed(String serviceType, int errorCode) {
                     Log.e("MeshService", "Discovery failed: Error code: " + errorCode);
-                    nsdManager.stopServiceDiscovery(this);
+                    browsing = false;
                 }
 
                 @Override
                 public void onStopDiscoveryFailed(String serviceType, int errorCode) {
                     Log.e("MeshService", "Discovery failed: Error code: " + errorCode);
-                    nsdManager.stopServiceDiscovery(this);
+                    browsing = false;
                 }
 
                 @Override
@@ -505,8 +515,19 @@ public class MeshService extends Service {
                 @Override
                 public void onServiceFound(NsdServiceInfo serviceInfo) {
                     Log.d("MeshService", "Service found: " + serviceInfo);
-                    // Every found service is resolved through the single shared resolveListener.
-                    nsdManager.resolveService(serviceInfo, resolveListener);
+                    // Each found service gets its own listener that forwards to the shared
+                    // resolveListener.
+                    nsdManager.resolveService(serviceInfo, new NsdManager.ResolveListener() {
+                        @Override
+                        public void onResolveFailed(NsdServiceInfo info, int errorCode) {
+                            resolveListener.onResolveFailed(info, errorCode);
+                        }
+
+                        @Override
+                        public void onServiceResolved(NsdServiceInfo info) {
+                            resolveListener.onServiceResolved(info);
+                        }
+                    });
                 }
 
                 @Override
