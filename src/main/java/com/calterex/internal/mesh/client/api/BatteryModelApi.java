@@ -116,9 +116,8 @@ public class BatteryModelApi {
 							try {
 								final ErrorResponse errorResponseBody;
 
-								// The error body is decoded once here and handed to every later
-								// callback, including the state callback fired from the followed
-								// link.
+								// The error body is decoded once here and handed to the callbacks
+								// for this reply; the followed link decodes its own error body.
 								if(response.errResponse != null)
 									errorResponseBody = (ErrorResponse) ApiInvoker
 										.deserialize(response.errResponse,
@@ -186,7 +185,10 @@ public class BatteryModelApi {
 																				.onAckReceived(
 																						null,
 																						response.status,
-																						response.requestID,errorResponseBody);
+																						response.requestID,
+																						response.errResponse != null ? (ErrorResponse) ApiInvoker
+																								.deserialize(response.errResponse,
+																										"ErrorResponse", ErrorResponse.class) : null);
 																	} catch (Throwable t) {
 																		throw sneakyThrow(t);
 																	}
