@@ -65,7 +65,7 @@ public class Config {
             cncHost = (host == null) ? cncHost : host;
             cncPort = (port == null) ? cncPort : port;
             cncBasePath = (basePath == null) ? cncBasePath : basePath;
-            if ((port != null) && (port.length() > 0)) {
+            if ((cncPort != null) && (cncPort.length() > 0)) {
                 cncServerUrl = cncUriScheme + "://" + cncHost + ":" + cncPort + cncBasePath;
             }
             else {
@@ -77,7 +77,7 @@ public class Config {
             configHost = (host == null) ? configHost : host;
             configPort = (port == null) ? configPort : port;
             configBasePath = (basePath == null) ? configBasePath : basePath;
-            if ((port != null) && (port.length() > 0)) {
+            if ((configPort != null) && (configPort.length() > 0)) {
                 configServerUrl = configUriScheme + "://" + configHost + ":" + configPort + configBasePath;
             }
             else {
@@ -89,7 +89,7 @@ public class Config {
             authHost = (host == null) ? authHost : host;
             authPort = (port == null) ? authPort : port;
             authBasePath = (basePath == null) ? authBasePath : basePath;
-            if ((port != null) && (port.length() > 0)) {
+            if ((authPort != null) && (authPort.length() > 0)) {
                 authServerUrl = authUriScheme + "://" + authHost + ":" + authPort + authBasePath;
             }
             else {
