@@ -471,6 +471,8 @@ public class ApiInvoker {
                                 }
                             } catch (ApiException e) {
                                 e.printStackTrace();
+                                ar.status = 500;
+                                ar.response = null;
                             }
                             break;
                         // 419 from the gateway means the session expired. A new key exchange is
