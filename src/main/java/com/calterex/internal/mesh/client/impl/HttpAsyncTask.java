@@ -39,8 +39,9 @@ public class HttpAsyncTask extends AsyncTask<Object, String, Void> {
         apiResponse.requestID = (Integer) params[7];
 
         CSRLog.d("HttpAsyncTask", method + " " + url);
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setRequestMethod(method);
             for (Map.Entry<String, String> header : headers.entrySet()) {
                 if (header.getValue() != null) {
@@ -72,6 +73,9 @@ public class HttpAsyncTask extends AsyncTask<Object, String, Void> {
             connection.disconnect();
         } catch (Exception e) {
             CSRLog.d("HttpAsyncTask", "Request failed: " + e);
+            if (connection != null) {
+                connection.disconnect();
+            }
             ErrorInfo error = new ErrorInfo();
             error.setErrorCode("500");
             error.setMessage(String.valueOf(e.getMessage()));
