@@ -86,7 +86,6 @@ abstract class DeviceWorker extends Thread {
         request.expectedProcessorResponse = expectedProcessorResponse;
         request.expectedClientResponse = expectedClientResponse;
         request.requestId = requestId;
-        this.requestId = requestId;
         this.result = RESULT_PENDING;
         events.add(request);
     }
@@ -139,6 +138,7 @@ abstract class DeviceWorker extends Thread {
 
     /** Returns false when the worker was terminated during the request. */
     private boolean carryOut(Request request) throws InterruptedException {
+        requestId = request.requestId;
         boolean awaited = request.stateId == 1 ? request.expectedProcessorResponse != 0 : request.expectedClientResponse != 0;
         long interval = MeshPacketRouter.getInstance().getTimeout();
         for (int attempt = 0; attempt <= retryCount; attempt++) {
