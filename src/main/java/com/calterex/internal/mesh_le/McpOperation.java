@@ -52,11 +52,14 @@ final class McpOperation extends DeviceWorker {
                 return 0;
             case DATA_STREAM_FLUSH: {
                 int total = p.readInt(8, 2, true);
-                acknowledge(p, total);
                 byte[] stream;
                 synchronized (streams) {
-                    stream = streams.remove(source);
+                    stream = streams.get(source);
+                    if (stream != null && stream.length >= total) {
+                        streams.remove(source);
+                    }
                 }
+                acknowledge(p, stream == null ? 0 : Math.min(stream.length, total));
                 if (stream == null || stream.length != total || total == 0) {
                     return 0;
                 }
