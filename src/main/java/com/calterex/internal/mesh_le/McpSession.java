@@ -205,9 +205,11 @@ final class McpSession extends PacketDispatchThread {
 
 	@Override
 	void shutdown(){
-		super.shutdown();
 		// The next getInstance call builds a new session with a new random starting nonce.
-		instance = null;
+		synchronized (McpSession.class) {
+			instance = null;
+		}
+		super.shutdown();
 	}
 
 	/**
