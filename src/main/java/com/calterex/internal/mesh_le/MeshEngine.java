@@ -91,9 +91,13 @@ public class MeshEngine {
 
     public void setBearer(MeshBearer bearer) {
         this.bearer = bearer;
+        if (bearer == null) {
+            updateScanning();
+        }
         if (bluetoothEnabled) {
             MeshPacketRouter.getInstance().setBearer(bearer);
         }
+        updateScanning();
     }
 
     public void enableBluetoothBearer() {
