@@ -76,7 +76,7 @@ public final class MeshPacketRouter {
 				p != null)
 			sendQueue.put(p);
 		} catch (InterruptedException e) {
-
+			Thread.currentThread().interrupt();
 		}
 	}
 
@@ -86,7 +86,7 @@ public final class MeshPacketRouter {
 				p != null)
 			receiveQueue.put(p);
 		} catch (InterruptedException e) {
-
+			Thread.currentThread().interrupt();
 		}
 	};
 
@@ -141,8 +141,10 @@ public final class MeshPacketRouter {
 		if (signature != null && Arrays.equals(macSignature, signature))
 		{
 			// Decrypt.
-			if (encrypted.length < 8)
+			if (encrypted.length < 8) {
 				Log.e("Mesh:MTL", "Bad MCP packet received. Length is too short (length= "+encrypted.length+")");
+				return;
+			}
 			try {
 				McpSession.getInstance().decrypt(encrypted);
 			} catch (McpException e) {
