@@ -155,7 +155,13 @@ final class Packet implements Parcelable {
             byte[] data = p.createByteArray();
             int origin = p.readInt();
             int ttl = p.readInt();
-            return new Packet(protocol, data, origin, (byte) ttl, p.readLong());
+            long receiveTime = p.readLong();
+            if (ttl == -1) {
+                Packet packet = new Packet(protocol, data.length);
+                System.arraycopy(data, 0, packet.data, 0, data.length);
+                return packet;
+            }
+            return new Packet(protocol, data, origin, (byte) ttl, receiveTime);
         }
 
         @Override
