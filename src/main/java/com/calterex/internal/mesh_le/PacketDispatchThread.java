@@ -243,6 +243,8 @@ abstract class PacketDispatchThread extends Thread {
                         if (!threadHandler.get().activeWorkers.containsKey(deviceId) || !blockParallel) {
                             if (threadHandler.get().unrestricted || threadHandler.get().activeWorkers.size() == 0) {
                                 threadHandler.get().dispatchPacket(MessageType.SEND, deviceId, packet, true, stateId, expectedProcessorResponse, expectedClientResponse, uniqueRequestId, stateData);
+                            } else {
+                                threadHandler.get().queuePending(MessageType.SEND, deviceId, packet, stateId, expectedProcessorResponse, expectedClientResponse, uniqueRequestId, stateData);
                             }
                         } else {
                             threadHandler.get().queuePending(MessageType.SEND, deviceId, packet, stateId, expectedProcessorResponse, expectedClientResponse, uniqueRequestId, stateData);
@@ -274,18 +276,18 @@ abstract class PacketDispatchThread extends Thread {
                                 {
                                     threadHandler.get().pendingRequests.remove(counter);
                                     if (!pending.multiPacket) {
-                                        threadHandler.get().dispatchPacket(MessageType.SEND, terminatedWorker, pending.packets[0], true, pending.stateId, pending.processorResponse, pending.clientResponse, pending.requestId, pending.stateData);
+                                        threadHandler.get().dispatchPacket(MessageType.SEND, pending.key, pending.packets[0], true, pending.stateId, pending.processorResponse, pending.clientResponse, pending.requestId, pending.stateData);
                                     }
                                     else
                                     {
-                                        threadHandler.get().dispatchPackets(MessageType.SEND, terminatedWorker, pending.packets, true, pending.stateId, pending.processorResponse, pending.clientResponse, pending.requestId, pending.stateData);
+                                        threadHandler.get().dispatchPackets(MessageType.SEND, pending.key, pending.packets, true, pending.stateId, pending.processorResponse, pending.clientResponse, pending.requestId, pending.stateData);
                                     }
                                     break;
                                 }
                             } else if (pending.type == MessageType.RECEIVE)
                             {
                                 threadHandler.get().pendingRequests.remove(counter);
-                                threadHandler.get().dispatchPacket(MessageType.RECEIVE, terminatedWorker, pending.packets[0], false, pending.stateId, pending.processorResponse, pending.clientResponse, pending.requestId, pending.stateData);
+                                threadHandler.get().dispatchPacket(MessageType.RECEIVE, pending.key, pending.packets[0], false, pending.stateId, pending.processorResponse, pending.clientResponse, pending.requestId, pending.stateData);
                                 break;
                             }
 
@@ -330,6 +332,8 @@ abstract class PacketDispatchThread extends Thread {
                     if (!threadHandler.get().activeWorkers.containsKey(deviceId) || !blockParallel) {
                         if (threadHandler.get().unrestricted || threadHandler.get().activeWorkers.size() == 0) {
                             threadHandler.get().dispatchPackets(MessageType.SEND, deviceId, packet, true, stateId, expectedProcessorResponse, expectedClientResponse, uniqueRequestId, stateData);
+                        } else {
+                            threadHandler.get().queuePendingPackets(MessageType.SEND, deviceId, packet, stateId, expectedProcessorResponse, expectedClientResponse, uniqueRequestId, stateData);
                         }
                     } else {
                         threadHandler.get().queuePendingPackets(MessageType.SEND, deviceId, packet, stateId, expectedProcessorResponse, expectedClientResponse, uniqueRequestId, stateData);
