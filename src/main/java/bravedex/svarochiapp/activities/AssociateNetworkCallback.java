@@ -150,8 +150,8 @@ class AssociateNetworkCallback implements Callback<GetAssociateUserNetworkRespon
                         // Two replies mean the association is gone: 500 with "Association Does Not
                         // exist", or 200 with "Unable to fetch the user network". A null message
                         // reaching this check throws and is caught below.
-                        if ((statusCode == 500 && responseStatus.equalsIgnoreCase("error") && responseMessage.contains("Association Does Not exist")) ||
-                                (statusCode == 200 && responseStatus.equalsIgnoreCase("error") && responseMessage.contains("Unable to fetch the user network"))) {
+                        if ((statusCode == 500 && responseStatus.equalsIgnoreCase("error") && responseMessage != null && responseMessage.contains("Association Does Not exist")) ||
+                                (statusCode == 200 && responseStatus.equalsIgnoreCase("error") && responseMessage != null && responseMessage.contains("Unable to fetch the user network"))) {
 
                             // Access to the shared network was withdrawn; offer to restore the own profile
                             DialogUtils.showDefaultAlertMessage(owner, owner.getString(R.string.permission_revoked), owner.getString(R.string.permission_revoked_update_profile_), new View.OnClickListener() {

@@ -125,7 +125,7 @@ public class LoginActivity extends BaseActivity {
                 if (mForgotPasswordDialog != null && mForgotPasswordDialog.isShowing()) {
                     mForgotPasswordDialog.dismiss();
                 }
-                if (t.getMessage().contains("Unable to resolve host")) {
+                if (t.getMessage() != null && t.getMessage().contains("Unable to resolve host")) {
                     showToast(getString(R.string.no_internet));
                 } else {
                     showToast(getString(R.string.something_went_wrong));
@@ -180,7 +180,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onFailure(Call<GetDbDetailsResponse> call, Throwable t) {
                 hideProgressDialog();
-                if (t.getMessage().contains("Unable to resolve host")) {
+                if (t.getMessage() != null && t.getMessage().contains("Unable to resolve host")) {
                     showToast(getString(R.string.no_internet));
                 } else {
                     showToast(getString(R.string.something_went_wrong));
@@ -410,7 +410,7 @@ public class LoginActivity extends BaseActivity {
                 if (mForgotPasswordDialog != null && mForgotPasswordDialog.isShowing()) {
                     mForgotPasswordDialog.dismiss();
                 }
-                if (t.getMessage().contains("Unable to resolve host")) {
+                if (t.getMessage() != null && t.getMessage().contains("Unable to resolve host")) {
                     showToast(getString(R.string.no_internet));
                 } else {
                     showToast(getString(R.string.something_went_wrong));
@@ -484,7 +484,7 @@ public class LoginActivity extends BaseActivity {
             public void onFailure(Call<GetUserDetailsResponse> call, Throwable t) {
                 Log.e(TAG, "requestMyUserDetails onFailure");
                 hideProgressDialog();
-                if (t.getMessage().contains("Unable to resolve host")) {
+                if (t.getMessage() != null && t.getMessage().contains("Unable to resolve host")) {
                     showToast(getString(R.string.no_internet));
                 } else {
                     showToast(getString(R.string.something_went_wrong));

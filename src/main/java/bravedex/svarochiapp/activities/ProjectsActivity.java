@@ -902,7 +902,7 @@ public class ProjectsActivity extends BaseCsrActivity implements PermissionHelpe
                                                         // the main-profile restore; both "changed" messages
                                                         // run the associate network lookup again.
                                                         if (responseStatusCode == 500 && responseStatus.equalsIgnoreCase("error") &&
-                                                                responseMessage.contains("Admin has revoked your permission")) {
+                                                                responseMessage != null && responseMessage.contains("Admin has revoked your permission")) {
                                                             hideProgressDialog();
                                                             DialogUtils.showDefaultAlertMessage(ProjectsActivity.this, getString(R.string.permission_revoked), getString(R.string.permission_revoked_update_profile_), new View.OnClickListener() {
                                                                 @Override
@@ -911,7 +911,7 @@ public class ProjectsActivity extends BaseCsrActivity implements PermissionHelpe
                                                                 }
                                                             });
                                                         } else if (responseStatusCode == 500 && responseStatus.equalsIgnoreCase("error") &&
-                                                                responseMessage.contains("Admin has changed your permission")) {
+                                                                responseMessage != null && responseMessage.contains("Admin has changed your permission")) {
                                                             hideProgressDialog();
                                                             DialogUtils.showDefaultAlertMessage(ProjectsActivity.this, getString(R.string.permission_changed), getString(R.string.permission_revoked_and_given_), new View.OnClickListener() {
                                                                 @Override
@@ -920,7 +920,7 @@ public class ProjectsActivity extends BaseCsrActivity implements PermissionHelpe
                                                                 }
                                                             });
                                                         } else if (responseStatusCode == 500 && responseStatus.equalsIgnoreCase("error") &&
-                                                                responseMessage.contains("Your permission get changed")) {
+                                                                responseMessage != null && responseMessage.contains("Your permission get changed")) {
                                                             hideProgressDialog();
                                                             //Alert message
                                                             DialogUtils.showDefaultAlertMessage(ProjectsActivity.this, getString(R.string.permission_changed), getString(R.string.permission_changed_update_), new View.OnClickListener() {
@@ -1707,7 +1707,7 @@ public class ProjectsActivity extends BaseCsrActivity implements PermissionHelpe
                                     // next associate update sends the values the server now holds.
                                     requestGetAssociateUserNetworkModifiedDate(false);
                                 } else if (responseStatusCode == 500 && responseStatus.equalsIgnoreCase("error") &&
-                                        responseMessage.contains("Admin has revoked your permission")) {
+                                        responseMessage != null && responseMessage.contains("Admin has revoked your permission")) {
                                     DialogUtils.showDefaultAlertMessage(ProjectsActivity.this, getString(R.string.permission_revoked), getString(R.string.permission_revoked_update_profile_),
                                             new View.OnClickListener() {
                                                 @Override
@@ -1716,7 +1716,7 @@ public class ProjectsActivity extends BaseCsrActivity implements PermissionHelpe
                                                 }
                                             });
                                 } else if (responseStatusCode == 500 && responseStatus.equalsIgnoreCase("error") &&
-                                        responseMessage.contains("Admin has changed your permission")) {
+                                        responseMessage != null && responseMessage.contains("Admin has changed your permission")) {
                                     DialogUtils.showDefaultAlertMessage(ProjectsActivity.this, getString(R.string.permission_changed), getString(R.string.permission_revoked_and_given_),
                                             new View.OnClickListener() {
                                                 @Override
@@ -1725,7 +1725,7 @@ public class ProjectsActivity extends BaseCsrActivity implements PermissionHelpe
                                                 }
                                             });
                                 } else if (responseStatusCode == 500 && responseStatus.equalsIgnoreCase("error") &&
-                                        responseMessage.contains("Your permission get changed")) {
+                                        responseMessage != null && responseMessage.contains("Your permission get changed")) {
                                     DialogUtils.showDefaultAlertMessage(ProjectsActivity.this, getString(R.string.permission_changed), getString(R.string.permission_changed_update_),
                                             new View.OnClickListener() {
                                                 @Override
@@ -2030,7 +2030,7 @@ public class ProjectsActivity extends BaseCsrActivity implements PermissionHelpe
                             showToast(responseMessage == null ? getString(R.string.something_went_wrong) : responseMessage);
                         }
                     } else if (responseStatusCode == 500 && responseStatus.equalsIgnoreCase("error") &&
-                            responseMessage.contains("Either this project already exists in your account or your associated account")) {
+                            responseMessage != null && responseMessage.contains("Either this project already exists in your account or your associated account")) {
                         // Existing project available in cloud for existing account
                         requestGetExistingProjects(projectName, isFromAppUpdate);
                     } else {
@@ -2435,7 +2435,7 @@ public class ProjectsActivity extends BaseCsrActivity implements PermissionHelpe
                                 hideProgressDialog();
                             }
                         } else if (responseStatusCode == 500 && responseStatus.equalsIgnoreCase("error") &&
-                                responseMessage.contains("Admin has revoked your permission")) {
+                                responseMessage != null && responseMessage.contains("Admin has revoked your permission")) {
                             // Revoked access falls back to the main-profile restore once the user
                             // taps OK.
                             hideProgressDialog();
@@ -2448,7 +2448,7 @@ public class ProjectsActivity extends BaseCsrActivity implements PermissionHelpe
                                         }
                                     });
                         } else if (responseStatusCode == 500 && responseStatus.equalsIgnoreCase("error") &&
-                                responseMessage.contains("Admin has changed your permission")) {
+                                responseMessage != null && responseMessage.contains("Admin has changed your permission")) {
                             // Changed permissions run this lookup again with restore.
                             hideProgressDialog();
                             DialogUtils.showDefaultAlertMessage(ProjectsActivity.this, getString(R.string.permission_changed), getString(R.string.permission_revoked_and_given_),
@@ -2459,7 +2459,7 @@ public class ProjectsActivity extends BaseCsrActivity implements PermissionHelpe
                                         }
                                     });
                         } else if (responseStatusCode == 500 && responseStatus.equalsIgnoreCase("error") &&
-                                responseMessage.contains("Your permission get changed")) {
+                                responseMessage != null && responseMessage.contains("Your permission get changed")) {
                             hideProgressDialog();
                             //Alert message
                             DialogUtils.showDefaultAlertMessage(ProjectsActivity.this, getString(R.string.permission_changed), getString(R.string.permission_changed_update_),

@@ -205,7 +205,7 @@ public class SwitchProfileActivity extends BaseCsrActivity implements SwitchProf
                 hideProgressDialog();
                 // A DNS lookup failure is reported as having no internet. Every other failure
                 // shows the generic message.
-                if (t.getMessage().contains("Unable to resolve host")) {
+                if (t.getMessage() != null && t.getMessage().contains("Unable to resolve host")) {
                     showToast(getString(R.string.no_internet));
                 } else {
                     showToast(getString(R.string.something_went_wrong));
@@ -273,8 +273,8 @@ public class SwitchProfileActivity extends BaseCsrActivity implements SwitchProf
                                 }
                             }).start();
 
-                        } else if (responseStatusCode == 500 && responseStatus.equalsIgnoreCase("error") && responseMessage.contains("Association Does Not exist")
-                                || (responseStatusCode == 200 && responseStatus.equalsIgnoreCase("error") && responseMessage.contains("Unable to fetch the user network"))) {
+                        } else if (responseStatusCode == 500 && responseStatus.equalsIgnoreCase("error") && responseMessage != null && responseMessage.contains("Association Does Not exist")
+                                || (responseStatusCode == 200 && responseStatus.equalsIgnoreCase("error") && responseMessage != null && responseMessage.contains("Unable to fetch the user network"))) {
                             hideProgressDialog();
                             DialogUtils.showDefaultAlertMessage(SwitchProfileActivity.this,
                                     getString(R.string.permission_revoked),
@@ -314,7 +314,7 @@ public class SwitchProfileActivity extends BaseCsrActivity implements SwitchProf
             @Override
             public void onFailure(Call<GetInvitationProfilesResponse> call, Throwable t) {
                 hideProgressDialog();
-                if (t.getMessage().contains("Unable to resolve host")) {
+                if (t.getMessage() != null && t.getMessage().contains("Unable to resolve host")) {
                     showToast(getString(R.string.no_internet));
                 } else {
                     showToast(getString(R.string.something_went_wrong));
@@ -409,7 +409,7 @@ public class SwitchProfileActivity extends BaseCsrActivity implements SwitchProf
                     public void onFailure(Call<GetDbDetailsResponse> call, Throwable t) {
                         Log.e(TAG, "requestRestoreSettingsFromCloud 10");
                         hideProgressDialog();
-                        if (t.getMessage().contains("Unable to resolve host")) {
+                        if (t.getMessage() != null && t.getMessage().contains("Unable to resolve host")) {
                             showToast(getString(R.string.no_internet));
                         } else {
                             showToast(getString(R.string.something_went_wrong));
@@ -483,7 +483,7 @@ public class SwitchProfileActivity extends BaseCsrActivity implements SwitchProf
                                 @Override
                                 public void onFailure(Call<AddDbDetailsResponse> call, Throwable t) {
                                     hideProgressDialog();
-                                    if (t.getMessage().contains("Unable to resolve host")) {
+                                    if (t.getMessage() != null && t.getMessage().contains("Unable to resolve host")) {
                                         showToast(getString(R.string.no_internet));
                                     } else {
                                         showToast(getString(R.string.something_went_wrong));
@@ -544,7 +544,7 @@ public class SwitchProfileActivity extends BaseCsrActivity implements SwitchProf
                                 @Override
                                 public void onFailure(Call<UpdateAssociateUserNetworkResponse> call, Throwable t) {
                                     hideProgressDialog();
-                                    if (t.getMessage().contains("Unable to resolve host")) {
+                                    if (t.getMessage() != null && t.getMessage().contains("Unable to resolve host")) {
                                         showToast(getString(R.string.no_internet));
                                     } else {
                                         showToast(getString(R.string.something_went_wrong));
@@ -585,7 +585,7 @@ public class SwitchProfileActivity extends BaseCsrActivity implements SwitchProf
                                                     // shows the server text, or a generic message when
                                                     // it is null.
                                                     if (responseStatusCode == 500 && responseStatus.equalsIgnoreCase("error") &&
-                                                            responseMessage.contains("Admin has revoked your permission")) {
+                                                            responseMessage != null && responseMessage.contains("Admin has revoked your permission")) {
                                                         DialogUtils.showDefaultAlertMessage(SwitchProfileActivity.this,
                                                                 getString(R.string.permission_revoked),
                                                                 getString(R.string.permission_revoked_update_profile_), new View.OnClickListener() {
@@ -596,7 +596,7 @@ public class SwitchProfileActivity extends BaseCsrActivity implements SwitchProf
                                                                     }
                                                                 });
                                                     } else if (responseStatusCode == 500 && responseStatus.equalsIgnoreCase("error") &&
-                                                            responseMessage.contains("Admin has changed your permission")) {
+                                                            responseMessage != null && responseMessage.contains("Admin has changed your permission")) {
                                                         DialogUtils.showDefaultAlertMessage(SwitchProfileActivity.this,
                                                                 getString(R.string.permission_changed),
                                                                 getString(R.string.permission_revoked_and_given_), new View.OnClickListener() {
@@ -610,7 +610,7 @@ public class SwitchProfileActivity extends BaseCsrActivity implements SwitchProf
                                                                     }
                                                                 });
                                                     } else if (responseStatusCode == 500 && responseStatus.equalsIgnoreCase("error") &&
-                                                            responseMessage.contains("Your permission get changed")) {
+                                                            responseMessage != null && responseMessage.contains("Your permission get changed")) {
                                                         DialogUtils.showDefaultAlertMessage(SwitchProfileActivity.this,
                                                                 getString(R.string.permission_changed),
                                                                 getString(R.string.permission_changed_update_), new View.OnClickListener() {
