@@ -1105,6 +1105,8 @@ public class ProjectsActivity extends BaseCsrActivity implements PermissionHelpe
                             });
                         } catch (Exception e) {
                             e.printStackTrace();
+                            hideProgressDialog();
+                            showToast(getString(R.string.something_went_wrong));
                         }
                     }
                 });

@@ -167,6 +167,8 @@ public class SwitchProfileActivity extends BaseCsrActivity implements SwitchProf
 
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        hideProgressDialog();
+                                        showToast(getString(R.string.something_went_wrong));
                                     }
 
                                 }
@@ -506,6 +508,8 @@ public class SwitchProfileActivity extends BaseCsrActivity implements SwitchProf
                             });
                         } catch (Exception e) {
                             e.printStackTrace();
+                            hideProgressDialog();
+                            showToast(getString(R.string.something_went_wrong));
                         }
                     }
                 }).start();
@@ -633,6 +637,8 @@ public class SwitchProfileActivity extends BaseCsrActivity implements SwitchProf
                             });
                         } catch (Exception e) {
                             e.printStackTrace();
+                            hideProgressDialog();
+                            showToast(getString(R.string.something_went_wrong));
                         }
                     }
                 }).start();
@@ -708,6 +714,7 @@ public class SwitchProfileActivity extends BaseCsrActivity implements SwitchProf
 
                     e.printStackTrace();
                     hideProgressDialog();
+                    showToast(getString(R.string.something_went_wrong));
                 }
             }
         }).start();
