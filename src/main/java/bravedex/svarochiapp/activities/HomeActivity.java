@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
 import androidx.annotation.NonNull;
@@ -597,6 +598,23 @@ public class HomeActivity extends BaseCsrActivity implements CompoundButton.OnCh
             mLightsFragment = LightsFragment.newInstance(mProjectId, mPlaceId);
             mGroupsFragment = GroupsFragment.newInstance(mPlaceId, mProjectId);
             mScenesFragment = ScenesFragment.newInstance(mProjectId, mPlaceId);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            switch (position) {
+                case 0:
+                    mLightsFragment = (LightsFragment) fragment;
+                    break;
+                case 1:
+                    mGroupsFragment = (GroupsFragment) fragment;
+                    break;
+                case 2:
+                    mScenesFragment = (ScenesFragment) fragment;
+                    break;
+            }
+            return fragment;
         }
 
         @Override
