@@ -52,7 +52,7 @@ public class LogoutActivity extends BaseActivity {
     }
 
     /**
-     * As ProjectsActivity.logout: Alexa sign-out, then, once it reports success, preferences and
+     * As ProjectsActivity.logout: Alexa sign-out, then, once it reports success or failure, preferences and
      * database are wiped (the welcome pages stay seen), the mesh is shut down and the logged-out
      * start screen replaces every screen.
      */
@@ -79,6 +79,12 @@ public class LogoutActivity extends BaseActivity {
                         finish();
                     }
                 });
+            }
+
+            @Override
+            public void failure(Throwable error) {
+                Log.e(TAG, "Alexa sign out failed");
+                success(false);
             }
         });
     }
