@@ -107,7 +107,7 @@ public class ActionModelApi {
 						ErrorResponse errResponse = null;
 						// The error body is deserialized whenever one is present, even on 200 or
 						// 202. It is passed unchanged to every callback for this request,
-						// including the later ack.
+						// including a later 200 ack; a failed ack decodes its own error body.
 						if (null != response.errResponse) {
 							errResponse = (ErrorResponse) ApiInvoker.deserialize(response.errResponse,
 									"ErrorResponse", ErrorResponse.class);
@@ -129,7 +129,7 @@ public class ActionModelApi {
 											"", ResponseLink.class);
 									// errResponse is assigned after its declaration, so the
 									// anonymous ack callback cannot capture it. This final copy
-									// carries the same error body into the later ack.
+									// carries the same error body into a later 200 ack.
 									final ErrorResponse linkErrResponse = errResponse;
 									ResponseLinkHandler.getInstance().responseWithApiClient(apiInvoker, serverUrl, acceptHeader,
 											headerParams, isMultiple, responseLink, response.requestID,
@@ -156,7 +156,8 @@ public class ActionModelApi {
 													} else {
 														if (ackCallback != null)
 															ackCallback.onAckReceived(null, ack_response.status,
-																	ack_response.requestID, linkErrResponse);
+																	ack_response.requestID, ack_response.errResponse != null ? (ErrorResponse) ApiInvoker
+																			.deserialize(ack_response.errResponse, "ErrorResponse", ErrorResponse.class) : null);
 													}
 												}
 											});
@@ -278,7 +279,8 @@ public class ActionModelApi {
 													} else {
 														if (ackCallback != null)
 															ackCallback.onAckReceived(null, ack_response.status,
-																	ack_response.requestID, linkErrResponse);
+																	ack_response.requestID, ack_response.errResponse != null ? (ErrorResponse) ApiInvoker
+																			.deserialize(ack_response.errResponse, "ErrorResponse", ErrorResponse.class) : null);
 													}
 												}
 											});
@@ -403,7 +405,8 @@ public class ActionModelApi {
 													} else {
 														if (ackCallback != null)
 															ackCallback.onAckReceived(null, ack_response.status,
-																	ack_response.requestID, linkErrResponse);
+																	ack_response.requestID, ack_response.errResponse != null ? (ErrorResponse) ApiInvoker
+																			.deserialize(ack_response.errResponse, "ErrorResponse", ErrorResponse.class) : null);
 													}
 												}
 											});
@@ -526,7 +529,8 @@ public class ActionModelApi {
 													} else {
 														if (ackCallback != null)
 															ackCallback.onAckReceived(null, ack_response.status,
-																	ack_response.requestID, linkErrResponse);
+																	ack_response.requestID, ack_response.errResponse != null ? (ErrorResponse) ApiInvoker
+																			.deserialize(ack_response.errResponse, "ErrorResponse", ErrorResponse.class) : null);
 													}
 												}
 											});

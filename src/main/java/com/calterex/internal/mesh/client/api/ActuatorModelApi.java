@@ -146,7 +146,8 @@ public class ActuatorModelApi {
 														responseCallback.onAckReceived(resTypeResp, 0, linkResponse.requestID, errRsp);
 												} else {
 													if (responseCallback != null)
-														responseCallback.onAckReceived(null, linkResponse.status, linkResponse.requestID, errRsp);
+														responseCallback.onAckReceived(null, linkResponse.status, linkResponse.requestID,
+																linkResponse.errResponse != null ? (ErrorResponse) ApiInvoker.deserialize(linkResponse.errResponse, "ErrorResponse", ErrorResponse.class) : null);
 												}
 											} catch (Throwable t) {
 												throw sneakyThrow(t);
@@ -286,7 +287,8 @@ public class ActuatorModelApi {
 														responseCallback.onAckReceived(resTypeResp, 0, linkResponse.requestID, errRsp);
 												} else {
 													if (responseCallback != null)
-														responseCallback.onAckReceived(null, linkResponse.status, linkResponse.requestID, errRsp);
+														responseCallback.onAckReceived(null, linkResponse.status, linkResponse.requestID,
+																linkResponse.errResponse != null ? (ErrorResponse) ApiInvoker.deserialize(linkResponse.errResponse, "ErrorResponse", ErrorResponse.class) : null);
 												}
 											} catch (Throwable t) {
 												throw sneakyThrow(t);
@@ -426,7 +428,8 @@ public class ActuatorModelApi {
 														responseCallback.onAckReceived(resTypeResp, 0, linkResponse.requestID, errRsp);
 												} else {
 													if (responseCallback != null)
-														responseCallback.onAckReceived(null, linkResponse.status, linkResponse.requestID, errRsp);
+														responseCallback.onAckReceived(null, linkResponse.status, linkResponse.requestID,
+																linkResponse.errResponse != null ? (ErrorResponse) ApiInvoker.deserialize(linkResponse.errResponse, "ErrorResponse", ErrorResponse.class) : null);
 												}
 											} catch (Throwable t) {
 												throw sneakyThrow(t);

@@ -134,7 +134,7 @@ public class AssetModelApi {
 								    }
 									
 								}else if(stateCallback != null){
-									stateCallback.onAckReceived(null,apiResponse.status , apiResponse.requestID,errRes);
+									stateCallback.onAckReceived(null,apiResponse.status , apiResponse.requestID,apiResponse.errResponse != null ? (ErrorResponse) ApiInvoker.deserialize(apiResponse.errResponse, "ErrorResponse", ErrorResponse.class) : null);
 								}
 							  } catch (Throwable thrown) {
 								throw rethrow(thrown);
@@ -274,7 +274,7 @@ public class AssetModelApi {
 								    }
 									
 								}else if(stateCallback != null){
-									stateCallback.onAckReceived(null,apiResponse.status , apiResponse.requestID,errRes);
+									stateCallback.onAckReceived(null,apiResponse.status , apiResponse.requestID,apiResponse.errResponse != null ? (ErrorResponse) ApiInvoker.deserialize(apiResponse.errResponse, "ErrorResponse", ErrorResponse.class) : null);
 								}
 							  } catch (Throwable thrown) {
 								throw rethrow(thrown);

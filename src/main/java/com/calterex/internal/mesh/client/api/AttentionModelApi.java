@@ -126,7 +126,7 @@ public class AttentionModelApi {
 								    }
 									
 								}else if(stateCallback != null){
-									stateCallback.onAckReceived(null,apiResponse.status , apiResponse.requestID,errRes);
+									stateCallback.onAckReceived(null,apiResponse.status , apiResponse.requestID,apiResponse.errResponse != null ? (ErrorResponse) ApiInvoker.deserialize(apiResponse.errResponse, "ErrorResponse", ErrorResponse.class) : null);
 								}
 							  } catch (Throwable thrown) {
 								throw rethrow(thrown);

@@ -157,7 +157,7 @@ String cncServerUrl = Config.getCNCServerUrl();
                             	                }
                             	            } else {
                             	                if (ackCallback != null) {
-                            	                    ackCallback.onAckReceived(null, responseAck.status, responseAck.requestID, errorResponseCopy);
+                            	                    ackCallback.onAckReceived(null, responseAck.status, responseAck.requestID, responseAck.errResponse != null ? (ErrorResponse) ApiInvoker.deserialize(responseAck.errResponse, "ErrorResponse", ErrorResponse.class) : null);
                             	                }
                             	            }
                             	        } catch (Throwable throwable) {
@@ -293,7 +293,7 @@ String cncServerUrl = Config.getCNCServerUrl();
                             	                }
                             	            } else {
                             	                if (ackCallback != null) {
-                            	                    ackCallback.onAckReceived(null, responseAck.status, responseAck.requestID, errorResponseCopy);
+                            	                    ackCallback.onAckReceived(null, responseAck.status, responseAck.requestID, responseAck.errResponse != null ? (ErrorResponse) ApiInvoker.deserialize(responseAck.errResponse, "ErrorResponse", ErrorResponse.class) : null);
                             	                }
                             	            }
                             	        } catch (Throwable throwable) {
@@ -426,7 +426,7 @@ String cncServerUrl = Config.getCNCServerUrl();
                             	                }
                             	            } else {
                             	                if (ackCallback != null) {
-                            	                    ackCallback.onAckReceived(null, responseAck.status, responseAck.requestID, errorResponseCopy);
+                            	                    ackCallback.onAckReceived(null, responseAck.status, responseAck.requestID, responseAck.errResponse != null ? (ErrorResponse) ApiInvoker.deserialize(responseAck.errResponse, "ErrorResponse", ErrorResponse.class) : null);
                             	                }
                             	            }
                             	        } catch (Throwable throwable) {
@@ -629,7 +629,7 @@ String cncServerUrl = Config.getCNCServerUrl();
                        	                }
                        	            } else {
                        	                if (ackCallback != null) {
-                       	                    ackCallback.onAckReceived(null, responseAck.status, responseAck.requestID, errorResponseCopy);
+                       	                    ackCallback.onAckReceived(null, responseAck.status, responseAck.requestID, responseAck.errResponse != null ? (ErrorResponse) ApiInvoker.deserialize(responseAck.errResponse, "ErrorResponse", ErrorResponse.class) : null);
                        	                }
                        	            }
                        	        } catch (Throwable throwable) {
@@ -760,7 +760,7 @@ String cncServerUrl = Config.getCNCServerUrl();
                             	                }
                             	            } else {
                             	                if (ackCallback != null) {
-                            	                    ackCallback.onAckReceived(null, responseAck.status, responseAck.requestID, errorResponseCopy);
+                            	                    ackCallback.onAckReceived(null, responseAck.status, responseAck.requestID, responseAck.errResponse != null ? (ErrorResponse) ApiInvoker.deserialize(responseAck.errResponse, "ErrorResponse", ErrorResponse.class) : null);
                             	                }
                             	            }
                             	        } catch (Throwable throwable) {

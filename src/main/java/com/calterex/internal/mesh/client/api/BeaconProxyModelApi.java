@@ -92,7 +92,7 @@ public class BeaconProxyModelApi {
 
 						final ErrorResponse requestError;
 						// An error body, when present, is decoded once here and handed to every
-						// callback that fires for this request, including a later ack.
+						// callback that fires for this reply, including a later 200 ack.
 						if (response.errResponse != null) {
 
 							requestError = (ErrorResponse) ApiInvoker
@@ -155,8 +155,8 @@ public class BeaconProxyModelApi {
 												"", ResponseLink.class);
 
 								// The nested callback closes over requestError from the first
-								// response, so an ack delivered after following the link carries
-								// that first error, never one from the link request itself.
+								// response and passes it with a 200 ack; a failed link request
+								// passes its own decoded error body instead.
 								ResponseLinkHandler.getInstance().responseWithApiClient(apiInvoker,
 										domain,
 										accept,
@@ -199,7 +199,9 @@ public class BeaconProxyModelApi {
 														null,
 														response.status,
 														response.requestID,
-														requestError);
+														response.errResponse != null ? (ErrorResponse) ApiInvoker
+																.deserialize(response.errResponse,
+																		"ErrorResponse", ErrorResponse.class) : null);
 
 											}
 										}
@@ -333,7 +335,7 @@ public class BeaconProxyModelApi {
 
 								// The link is followed with the same headers and accept value as
 								// the first request, and requestError from the first response is
-								// kept for the later ack.
+								// kept for a later 200 ack.
 								ResponseLinkHandler.getInstance().responseWithApiClient(apiInvoker,
 										domain,
 										accept,
@@ -370,7 +372,9 @@ public class BeaconProxyModelApi {
 														null,
 														response.status,
 														response.requestID,
-														requestError);
+														response.errResponse != null ? (ErrorResponse) ApiInvoker
+																.deserialize(response.errResponse,
+																		"ErrorResponse", ErrorResponse.class) : null);
 
 											}
 										}
@@ -502,7 +506,7 @@ public class BeaconProxyModelApi {
 
 								// The link is followed with the same headers and accept value as
 								// the first request, and requestError from the first response is
-								// kept for the later ack.
+								// kept for a later 200 ack.
 								ResponseLinkHandler.getInstance().responseWithApiClient(apiInvoker,
 										domain,
 										accept,
@@ -539,7 +543,9 @@ public class BeaconProxyModelApi {
 														null,
 														response.status,
 														response.requestID,
-														requestError);
+														response.errResponse != null ? (ErrorResponse) ApiInvoker
+																.deserialize(response.errResponse,
+																		"ErrorResponse", ErrorResponse.class) : null);
 
 											}
 										}
@@ -673,7 +679,7 @@ public class BeaconProxyModelApi {
 
 								// The link is followed with the same headers and accept value as
 								// the first request, and requestError from the first response is
-								// kept for the later ack.
+								// kept for a later 200 ack.
 								ResponseLinkHandler.getInstance().responseWithApiClient(apiInvoker,
 										domain,
 										accept,
@@ -710,7 +716,9 @@ public class BeaconProxyModelApi {
 														null,
 														response.status,
 														response.requestID,
-														requestError);
+														response.errResponse != null ? (ErrorResponse) ApiInvoker
+																.deserialize(response.errResponse,
+																		"ErrorResponse", ErrorResponse.class) : null);
 
 											}
 										}

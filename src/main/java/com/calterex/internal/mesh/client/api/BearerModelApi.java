@@ -90,8 +90,8 @@ public class BearerModelApi {
 							try {
 								final ErrorResponse errorResponseBody;
 
-								// The error body is decoded once and given to every later
-								// callback, including the state callback on the followed link.
+								// The error body is decoded once and given to the callbacks for
+								// this reply; the followed link decodes its own error body.
 								if(response.errResponse != null)
 									errorResponseBody = (ErrorResponse) ApiInvoker
 										.deserialize(response.errResponse,
@@ -163,7 +163,9 @@ public class BearerModelApi {
 																								null,
 																								response.status,
 																								response.requestID,
-																								errorResponseBody);
+																								response.errResponse != null ? (ErrorResponse) ApiInvoker
+																										.deserialize(response.errResponse,
+																												"ErrorResponse", ErrorResponse.class) : null);
 																	} catch (Throwable t) {
 																		// sneakyThrow lets checked exceptions leave
 																		// onResponse, which cannot declare them.
@@ -349,7 +351,9 @@ public class BearerModelApi {
 																								null,
 																								response.status,
 																								response.requestID,
-																								errorResponseBody);
+																								response.errResponse != null ? (ErrorResponse) ApiInvoker
+																										.deserialize(response.errResponse,
+																												"ErrorResponse", ErrorResponse.class) : null);
 																	} catch (Throwable t) {
 																		throw sneakyThrow(t);
 																	}

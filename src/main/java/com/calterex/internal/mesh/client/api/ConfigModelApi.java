@@ -188,7 +188,7 @@ public class ConfigModelApi {
                                                   } else {
                                                       // No ack received.
                                                       if (responseCallback != null)
-                                                          responseCallback.onAckReceived(null, response.status, response.requestID, origErr);
+                                                          responseCallback.onAckReceived(null, response.status, response.requestID, response.errResponse != null ? (ErrorResponse) ApiInvoker.deserialize(response.errResponse, "ErrorResponse", ErrorResponse.class) : null);
 
                                                   }
                                               }
@@ -342,7 +342,7 @@ public class ConfigModelApi {
                                                   } else {
                                                       // No ack received.
                                                       if (responseCallback != null)
-                                                          responseCallback.onAckReceived(null, response.status, response.requestID, origErr);
+                                                          responseCallback.onAckReceived(null, response.status, response.requestID, response.errResponse != null ? (ErrorResponse) ApiInvoker.deserialize(response.errResponse, "ErrorResponse", ErrorResponse.class) : null);
 
                                                   }
                                               }
@@ -485,7 +485,7 @@ public class ConfigModelApi {
                                                   } else {
                                                       // No ack received.
                                                       if (responseCallback != null)
-                                                          responseCallback.onAckReceived(null, response.status, response.requestID, origErr);
+                                                          responseCallback.onAckReceived(null, response.status, response.requestID, response.errResponse != null ? (ErrorResponse) ApiInvoker.deserialize(response.errResponse, "ErrorResponse", ErrorResponse.class) : null);
 
                                                   }
                                               }
@@ -624,7 +624,7 @@ public class ConfigModelApi {
                                                   } else {
                                                       // No ack received.
                                                       if (responseCallback != null)
-                                                          responseCallback.onAckReceived(null, response.status, response.requestID, origErr);
+                                                          responseCallback.onAckReceived(null, response.status, response.requestID, response.errResponse != null ? (ErrorResponse) ApiInvoker.deserialize(response.errResponse, "ErrorResponse", ErrorResponse.class) : null);
 
                                                   }
                                               }
@@ -929,7 +929,7 @@ public class ConfigModelApi {
                                                   } else {
                                                       // No ack received.
                                                       if (responseCallback != null)
-                                                          responseCallback.onAckReceived(null, response.status, response.requestID, origErr);
+                                                          responseCallback.onAckReceived(null, response.status, response.requestID, response.errResponse != null ? (ErrorResponse) ApiInvoker.deserialize(response.errResponse, "ErrorResponse", ErrorResponse.class) : null);
 
                                                   }
                                               }
@@ -1073,7 +1073,7 @@ public class ConfigModelApi {
                                                   } else {
                                                       // No ack received.
                                                       if (responseCallback != null)
-                                                          responseCallback.onAckReceived(null, response.status, response.requestID, origErr);
+                                                          responseCallback.onAckReceived(null, response.status, response.requestID, response.errResponse != null ? (ErrorResponse) ApiInvoker.deserialize(response.errResponse, "ErrorResponse", ErrorResponse.class) : null);
 
                                                   }
                                               }
@@ -1215,7 +1215,7 @@ public class ConfigModelApi {
                                                   } else {
                                                       // No ack received.
                                                       if (responseCallback != null)
-                                                          responseCallback.onAckReceived(null, response.status, response.requestID, origErr);
+                                                          responseCallback.onAckReceived(null, response.status, response.requestID, response.errResponse != null ? (ErrorResponse) ApiInvoker.deserialize(response.errResponse, "ErrorResponse", ErrorResponse.class) : null);
 
                                                   }
                                               }

@@ -140,8 +140,12 @@ public class DataModelApi {
                                     }
                                     else
                                     {
-                                        if(dataCallback != null){
-                                            dataCallback.onAckReceived(null, response.status, response.requestID, errorDetails);
+                                        try {
+                                            if(dataCallback != null){
+                                                dataCallback.onAckReceived(null, response.status, response.requestID, response.errResponse != null ? (ErrorResponse) ApiInvoker.deserialize(response.errResponse, "ErrorResponse", ErrorResponse.class) : null);
+                                            }
+                                        } catch (ApiException e) {
+                                            throw rethrow(e);
                                         }
                                     }
                                     

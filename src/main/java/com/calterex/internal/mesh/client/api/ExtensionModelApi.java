@@ -131,8 +131,12 @@ public class ExtensionModelApi {
                                     }
                                     else
                                     {
-                                        if(extensionCallback != null){
-                                            extensionCallback.onAckReceived(null, response.status, response.requestID, errorDetails);
+                                        try {
+                                            if(extensionCallback != null){
+                                                extensionCallback.onAckReceived(null, response.status, response.requestID, response.errResponse != null ? (ErrorResponse) ApiInvoker.deserialize(response.errResponse, "ErrorResponse", ErrorResponse.class) : null);
+                                            }
+                                        } catch (ApiException e) {
+                                            throw rethrow(e);
                                         }
                                     }
                                     

@@ -128,8 +128,12 @@ public class FirmwareModelApi {
                                     }
                                     else
                                     {
-                                        if(versionCallback != null){
-                                            versionCallback.onAckReceived(null, response.status, response.requestID, errorDetails);
+                                        try {
+                                            if(versionCallback != null){
+                                                versionCallback.onAckReceived(null, response.status, response.requestID, response.errResponse != null ? (ErrorResponse) ApiInvoker.deserialize(response.errResponse, "ErrorResponse", ErrorResponse.class) : null);
+                                            }
+                                        } catch (ApiException e) {
+                                            throw rethrow(e);
                                         }
                                     }
                                     

@@ -162,7 +162,7 @@ public class LightModelApi {
                           }
                         } else {
                           if (lightStateResponseCallback != null) {
-                            lightStateResponseCallback.onAckReceived(lightStateResponse, response.status, response.requestID, errorResponseFinal);
+                            lightStateResponseCallback.onAckReceived(lightStateResponse, response.status, response.requestID, response.errResponse != null ? (ErrorResponse) ApiInvoker.deserialize(response.errResponse, "ErrorResponse", ErrorResponse.class) : null);
                           }
                         }
                       } catch (Throwable t) {
@@ -315,7 +315,7 @@ public class LightModelApi {
                           // A non-200 follow-up reaches lightWhiteResponseCallback with a null
                           // response and the raw status.
                           if (lightWhiteResponseCallback != null) {
-                            lightWhiteResponseCallback.onAckReceived(lightWhiteResponse, response.status, response.requestID, errorResponseFinal);
+                            lightWhiteResponseCallback.onAckReceived(lightWhiteResponse, response.status, response.requestID, response.errResponse != null ? (ErrorResponse) ApiInvoker.deserialize(response.errResponse, "ErrorResponse", ErrorResponse.class) : null);
                           }
                         }
                       } catch (Throwable t) {
@@ -462,7 +462,7 @@ public class LightModelApi {
                         } else {
                           if (lightStateResponseCallback != null) {
                             // A non-200 follow-up gives a null state with the raw status.
-                            lightStateResponseCallback.onAckReceived(lightStateResponse, response.status, response.requestID, errorResponseFinal);
+                            lightStateResponseCallback.onAckReceived(lightStateResponse, response.status, response.requestID, response.errResponse != null ? (ErrorResponse) ApiInvoker.deserialize(response.errResponse, "ErrorResponse", ErrorResponse.class) : null);
                           }
                         }
                       } catch (Throwable t) {
@@ -614,7 +614,7 @@ public class LightModelApi {
                         } else {
                           if (lightStateResponseCallback != null) {
                             // A non-200 follow-up gives a null state with the raw status.
-                            lightStateResponseCallback.onAckReceived(lightStateResponse, response.status, response.requestID, errorResponseFinal);
+                            lightStateResponseCallback.onAckReceived(lightStateResponse, response.status, response.requestID, response.errResponse != null ? (ErrorResponse) ApiInvoker.deserialize(response.errResponse, "ErrorResponse", ErrorResponse.class) : null);
                           }
                         }
                       } catch (Throwable t) {
@@ -762,7 +762,7 @@ public class LightModelApi {
                         } else {
                           if (lightStateResponseCallback != null) {
                             // A non-200 follow-up gives a null state with the raw status.
-                            lightStateResponseCallback.onAckReceived(lightStateResponse, response.status, response.requestID, errorResponseFinal);
+                            lightStateResponseCallback.onAckReceived(lightStateResponse, response.status, response.requestID, response.errResponse != null ? (ErrorResponse) ApiInvoker.deserialize(response.errResponse, "ErrorResponse", ErrorResponse.class) : null);
                           }
                         }
                       } catch (Throwable t) {
@@ -907,7 +907,7 @@ public class LightModelApi {
                         } else {
                           if (lightStateResponseCallback != null) {
                             // A non-200 follow-up gives a null state with the raw status.
-                            lightStateResponseCallback.onAckReceived(lightStateResponse, response.status, response.requestID, errorResponseFinal);
+                            lightStateResponseCallback.onAckReceived(lightStateResponse, response.status, response.requestID, response.errResponse != null ? (ErrorResponse) ApiInvoker.deserialize(response.errResponse, "ErrorResponse", ErrorResponse.class) : null);
                           }
                         }
                       } catch (Throwable t) {
@@ -1053,7 +1053,7 @@ public class LightModelApi {
                         } else {
                           if (lightWhiteResponseCallback != null) {
                             // A non-200 follow-up gives a null white response with the raw status.
-                            lightWhiteResponseCallback.onAckReceived(lightWhiteResponse, response.status, response.requestID, errorResponseFinal);
+                            lightWhiteResponseCallback.onAckReceived(lightWhiteResponse, response.status, response.requestID, response.errResponse != null ? (ErrorResponse) ApiInvoker.deserialize(response.errResponse, "ErrorResponse", ErrorResponse.class) : null);
                           }
                         }
                       } catch (Throwable t) {

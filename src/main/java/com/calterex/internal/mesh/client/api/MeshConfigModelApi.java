@@ -142,7 +142,7 @@ public class MeshConfigModelApi {
                           ackCallback.onAckReceived(baseModelObject, 0, response.requestID, sentError);
                       } else {
                         if (ackCallback != null)
-                          ackCallback.onAckReceived(null, response.status, response.requestID, sentError);
+                          ackCallback.onAckReceived(null, response.status, response.requestID, response.errResponse != null ? (ErrorResponse) ApiInvoker.deserialize(response.errResponse, "ErrorResponse", ErrorResponse.class) : null);
                       }
                     }
                   });
@@ -261,7 +261,7 @@ public class MeshConfigModelApi {
                           ackCallback.onAckReceived(baseModelObject, 0, response.requestID, sentError);
                       } else {
                         if (ackCallback != null)
-                          ackCallback.onAckReceived(null, response.status, response.requestID, sentError);
+                          ackCallback.onAckReceived(null, response.status, response.requestID, response.errResponse != null ? (ErrorResponse) ApiInvoker.deserialize(response.errResponse, "ErrorResponse", ErrorResponse.class) : null);
                       }
                     }
                   });
@@ -375,7 +375,7 @@ public class MeshConfigModelApi {
                           ackCallback.onAckReceived(baseModelObject, 0, response.requestID, sentError);
                       } else {
                         if (ackCallback != null)
-                          ackCallback.onAckReceived(null, response.status, response.requestID, sentError);
+                          ackCallback.onAckReceived(null, response.status, response.requestID, response.errResponse != null ? (ErrorResponse) ApiInvoker.deserialize(response.errResponse, "ErrorResponse", ErrorResponse.class) : null);
                       }
                     }
                   });

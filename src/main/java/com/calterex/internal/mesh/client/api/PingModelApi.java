@@ -139,7 +139,7 @@ public class PingModelApi {
                             
                             ackResponse = null;
                             if (ackCallback != null) {
-                                    ackCallback.onAckReceived(ackResponse, apiResponse.status, apiResponse.requestID, errorForAck);
+                                    ackCallback.onAckReceived(ackResponse, apiResponse.status, apiResponse.requestID, apiResponse.errResponse != null ? (ErrorResponse) ApiInvoker.deserialize(apiResponse.errResponse, "ErrorResponse", ErrorResponse.class) : null);
                             }
                             return;
                         }

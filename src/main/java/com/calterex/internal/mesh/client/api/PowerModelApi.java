@@ -214,7 +214,9 @@ public class PowerModelApi {
 																			null,
 																			apiResponse.status,
 																			apiResponse.requestID,
-																			ackErrorResponse);
+																			apiResponse.errResponse != null ? (ErrorResponse) ApiInvoker
+																					.deserialize(apiResponse.errResponse,
+																							"ErrorResponse", ErrorResponse.class) : null);
 																}
 															}
 														}
@@ -422,7 +424,9 @@ public class PowerModelApi {
 																			null,
 																			apiResponse.status,
 																			apiResponse.requestID,
-																			ackErrorResponse);
+																			apiResponse.errResponse != null ? (ErrorResponse) ApiInvoker
+																					.deserialize(apiResponse.errResponse,
+																							"ErrorResponse", ErrorResponse.class) : null);
 																}
 															}
 														}
@@ -621,7 +625,9 @@ public class PowerModelApi {
 																			null,
 																			apiResponse.status,
 																			apiResponse.requestID,
-																			ackErrorResponse);
+																			apiResponse.errResponse != null ? (ErrorResponse) ApiInvoker
+																					.deserialize(apiResponse.errResponse,
+																							"ErrorResponse", ErrorResponse.class) : null);
 																}
 															}
 														}

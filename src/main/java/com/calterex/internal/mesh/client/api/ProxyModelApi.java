@@ -118,8 +118,8 @@ public class ProxyModelApi
 						    		ResponseLink responseLink = (ResponseLink) ApiInvoker.deserialize(apiResponse.response, "", ResponseLink.class);
 						    		// Copied into a variable that is never reassigned so the inner
 						    		// callback can capture it, since errRespResponse is assigned
-						    		// twice and cannot be. The ack callback therefore always gets
-						    		// the error from the first response, not from the follow-up.
+						    		// twice and cannot be. A 200 ack gets the error from the first
+						    		// response; a failed follow-up passes its own decoded error.
 						    		ErrorResponse errResponse = errRespResponse;
 						    		// The same header map is reused, so the follow-up carries the
 						    		// same application code and Accept header.
@@ -141,7 +141,7 @@ public class ProxyModelApi
 												else
 												{
 													if(ackCallback != null){
-								        				ackCallback.onAckReceived(null, apiResponse.status, apiResponse.requestID, errResponse);
+								        				ackCallback.onAckReceived(null, apiResponse.status, apiResponse.requestID, apiResponse.errResponse != null ? (ErrorResponse) ApiInvoker.deserialize(apiResponse.errResponse, "ErrorResponse", ErrorResponse.class) : null);
 								        			}
 												}
 										}
@@ -256,7 +256,7 @@ public class ProxyModelApi
 												else
 												{
 													if(callback != null){
-					    		        				callback.onAckReceived(null, apiResponse.status, apiResponse.requestID, errResponse);
+					    		        				callback.onAckReceived(null, apiResponse.status, apiResponse.requestID, apiResponse.errResponse != null ? (ErrorResponse) ApiInvoker.deserialize(apiResponse.errResponse, "ErrorResponse", ErrorResponse.class) : null);
 					    		        			}
 							    						
 												}
@@ -375,7 +375,7 @@ public class ProxyModelApi
 													{
 														if(callback != null){
 							    	    	           
-									            		callback.onAckReceived(null, apiResponse.status, apiResponse.requestID, errResponse);
+									            		callback.onAckReceived(null, apiResponse.status, apiResponse.requestID, apiResponse.errResponse != null ? (ErrorResponse) ApiInvoker.deserialize(apiResponse.errResponse, "ErrorResponse", ErrorResponse.class) : null);
 							    					     }
 													}
 											}

@@ -96,8 +96,8 @@ public class SensorModelApi {
                 }
               // Accepted: the acknowledgement is fetched through the returned response link
               ResponseLink responseLink = (ResponseLink) ApiInvoker.deserialize(response.response, "", ResponseLink.class);
-              // The nested callback reports the ErrorResponse parsed from the first reply. The
-              // polled reply's own error body is not read.
+              // The nested callback reports the ErrorResponse parsed from the first reply on a
+              // 200. A failed poll passes its own decoded error body.
               ResponseLinkHandler.getInstance().responseWithApiClient(apiInvoker, apiUrl, acceptHeader, headerParams, multipleThanOne, responseLink, response.requestID, new ApiInvoker.ApiResponseCallback() {
               @Override
               @SneakyThrows
@@ -110,7 +110,7 @@ public class SensorModelApi {
                   // A poll that does not return 200 reports a null body with the polled status as
                   // the code.
                   if (responseCallback != null) {
-                    responseCallback.onAckReceived(null, response.status, response.requestID, result);
+                    responseCallback.onAckReceived(null, response.status, response.requestID, response.errResponse != null ? (ErrorResponse) ApiInvoker.deserialize(response.errResponse, "ErrorResponse", ErrorResponse.class) : null);
                   }
                 }
               }
@@ -185,7 +185,7 @@ public class SensorModelApi {
                 }
               // Accepted: the acknowledgement is fetched through the returned response link
               ResponseLink responseLink = (ResponseLink) ApiInvoker.deserialize(response.response, "", ResponseLink.class);
-              // As in getState, the poll result carries the ErrorResponse from the first reply.
+              // As in getState, a 200 poll result carries the ErrorResponse from the first reply.
               ResponseLinkHandler.getInstance().responseWithApiClient(apiInvoker, apiUrl, acceptHeader, headerParams, multipleThanOne, responseLink, response.requestID, new ApiInvoker.ApiResponseCallback() {
               @Override
               @SneakyThrows
@@ -196,7 +196,7 @@ public class SensorModelApi {
                     responseCallback.onAckReceived(serializedResponse, 0, response.requestID, result);
                 } else {
                   if (responseCallback != null) {
-                    responseCallback.onAckReceived(null, response.status, response.requestID, result);
+                    responseCallback.onAckReceived(null, response.status, response.requestID, response.errResponse != null ? (ErrorResponse) ApiInvoker.deserialize(response.errResponse, "ErrorResponse", ErrorResponse.class) : null);
                   }
                 }
               }
@@ -280,7 +280,7 @@ public class SensorModelApi {
                     responseCallback.onAckReceived(serializedResponse, 0, response.requestID, result);
                 } else {
                   if (responseCallback != null) {
-                    responseCallback.onAckReceived(null, response.status, response.requestID, result);
+                    responseCallback.onAckReceived(null, response.status, response.requestID, response.errResponse != null ? (ErrorResponse) ApiInvoker.deserialize(response.errResponse, "ErrorResponse", ErrorResponse.class) : null);
                   }
                 }
               }
@@ -353,8 +353,8 @@ public class SensorModelApi {
                 }
               // Accepted: the acknowledgement is fetched through the returned response link
               ResponseLink responseLink = (ResponseLink) ApiInvoker.deserialize(response.response, "", ResponseLink.class);
-              // A failed poll reports a null body with its status, together with the ErrorResponse
-              // from the first reply.
+              // A failed poll reports a null body with its status, together with its own decoded
+              // ErrorResponse.
               ResponseLinkHandler.getInstance().responseWithApiClient(apiInvoker, apiUrl, acceptHeader, headerParams, multipleThanOne, responseLink, response.requestID, new ApiInvoker.ApiResponseCallback() {
               @Override
               @SneakyThrows
@@ -365,7 +365,7 @@ public class SensorModelApi {
                     responseCallback.onAckReceived(serializedResponse, 0, response.requestID, result);
                 } else {
                   if (responseCallback != null) {
-                    responseCallback.onAckReceived(null, response.status, response.requestID, result);
+                    responseCallback.onAckReceived(null, response.status, response.requestID, response.errResponse != null ? (ErrorResponse) ApiInvoker.deserialize(response.errResponse, "ErrorResponse", ErrorResponse.class) : null);
                   }
                 }
               }
@@ -456,7 +456,7 @@ public class SensorModelApi {
                     responseCallback.onAckReceived(serializedResponse, 0, response.requestID, result);
                 } else {
                   if (responseCallback != null) {
-                    responseCallback.onAckReceived(null, response.status, response.requestID, result);
+                    responseCallback.onAckReceived(null, response.status, response.requestID, response.errResponse != null ? (ErrorResponse) ApiInvoker.deserialize(response.errResponse, "ErrorResponse", ErrorResponse.class) : null);
                   }
                 }
               }

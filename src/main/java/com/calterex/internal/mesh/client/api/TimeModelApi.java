@@ -97,8 +97,8 @@ public class TimeModelApi {
                             try {
                                 ResponseLink responseLink = (ResponseLink) ApiInvoker.deserialize(response.response, "", ResponseLink.class);
                                 // errorResponse is reassigned above, so the inner callback needs
-                                // this final copy to capture it. Acks report the error body of the
-                                // first response, not their own.
+                                // this final copy to capture it. A 200 ack reports the error body
+                                // of the first response; a failed ack decodes its own.
                                 final ErrorResponse errResponse = errorResponse;
                                 // The same header map is reused, so follow-up requests carry the
                                 // same application code and Accept. getState passes an empty
@@ -125,7 +125,7 @@ public class TimeModelApi {
                                             }
                                         } else {
                                             if (timeStateResponseCallback != null)
-                                                timeStateResponseCallback.onAckReceived(null, ackresponse.status, ackresponse.requestID, errResponse);
+                                                timeStateResponseCallback.onAckReceived(null, ackresponse.status, ackresponse.requestID, ackresponse.errResponse != null ? (ErrorResponse) ApiInvoker.deserialize(ackresponse.errResponse, "ErrorResponse", ErrorResponse.class) : null);
                                         }
                                     }
                                 });
@@ -229,7 +229,7 @@ public class TimeModelApi {
                                             }
                                         } else {
                                             if (timeStateResponseCallback != null)
-                                                timeStateResponseCallback.onAckReceived(null, ackresponse.status, ackresponse.requestID, errResponse);
+                                                timeStateResponseCallback.onAckReceived(null, ackresponse.status, ackresponse.requestID, ackresponse.errResponse != null ? (ErrorResponse) ApiInvoker.deserialize(ackresponse.errResponse, "ErrorResponse", ErrorResponse.class) : null);
                                         }
                                     }
                                 });

@@ -143,8 +143,8 @@ public class TrackerModelApi {
                             try {
                                 ResponseLink responseLink = (ResponseLink) ApiInvoker.deserialize(response.response, "", ResponseLink.class);
                                 // A final copy is needed because errorResponse is reassigned
-                                // above. Every ack reports the error body of the first response,
-                                // not its own.
+                                // above. A 200 ack reports the error body of the first response;
+                                // a failed ack decodes its own.
                                 final ErrorResponse errResponse = errorResponse;
                                 ResponseLinkHandler.getInstance().responseWithApiClient(apiInvoker, apiUrl, acceptsource, headerParams, multipleAcksExpected, responseLink, response.requestID, new ApiInvoker.ApiResponseCallback() {
                                     @Override
@@ -167,7 +167,7 @@ public class TrackerModelApi {
                                             }
                                         } else {
                                             if (trackerFoundResponseCallback != null)
-                                                trackerFoundResponseCallback.onAckReceived(null, ackresponse.status, ackresponse.requestID, errResponse);
+                                                trackerFoundResponseCallback.onAckReceived(null, ackresponse.status, ackresponse.requestID, ackresponse.errResponse != null ? (ErrorResponse) ApiInvoker.deserialize(ackresponse.errResponse, "ErrorResponse", ErrorResponse.class) : null);
                                         }
                                     }
                                 });

@@ -164,7 +164,7 @@ public class TuningModelApi {
 								} // failures
 								else {
 									if (tuningStatsResponseCallback != null) {
-										tuningStatsResponseCallback.onAckReceived(null, apiResponse.status, apiResponse.requestID, errorResult);
+										tuningStatsResponseCallback.onAckReceived(null, apiResponse.status, apiResponse.requestID, apiResponse.errResponse != null ? (ErrorResponse) ApiInvoker.deserialize(apiResponse.errResponse, "ErrorResponse", ErrorResponse.class) : null);
 									}
 								}
 
@@ -335,7 +335,7 @@ public class TuningModelApi {
 									if (tuningAckConfigResponseCallback != null) {
 										// A failed poll passes its own status with a null
 										// response.
-										tuningAckConfigResponseCallback.onAckReceived(null, apiResponse.status, apiResponse.requestID, errorResult);
+										tuningAckConfigResponseCallback.onAckReceived(null, apiResponse.status, apiResponse.requestID, apiResponse.errResponse != null ? (ErrorResponse) ApiInvoker.deserialize(apiResponse.errResponse, "ErrorResponse", ErrorResponse.class) : null);
 									}
 								}
 
