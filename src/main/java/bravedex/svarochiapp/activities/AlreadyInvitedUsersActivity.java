@@ -389,7 +389,7 @@ public class AlreadyInvitedUsersActivity extends BaseCsrActivity implements Alre
                 continue;
             }
 
-            int profileType = itemAtPosition.getAssociationType().equalsIgnoreCase("M") ? 1 : 2;
+            int profileType = "M".equalsIgnoreCase(itemAtPosition.getAssociationType()) ? 1 : 2;
 
             if (isProfileShared == 0) {
                 isProfileShared = profileType;

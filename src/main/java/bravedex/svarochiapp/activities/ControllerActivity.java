@@ -936,7 +936,7 @@ public class ControllerActivity extends BaseCsrActivity implements
                                 if (associatedDevice != null) {
                                     if (associatedDevice.getType() == 2) {
                                         if (associatedDevice.getChipModelType().equalsIgnoreCase("1024")
-                                                || associatedDevice.getChipModelCategory().equalsIgnoreCase("plus")) {
+                                                || "plus".equalsIgnoreCase(associatedDevice.getChipModelCategory())) {
                                             mBinding.llTunnable.setVisibility(View.VISIBLE);
                                             continue;
                                         }
@@ -956,7 +956,7 @@ public class ControllerActivity extends BaseCsrActivity implements
                                 if (associatedDevice != null) {
                                     if (associatedDevice.getType() == 2) {
                                         if (associatedDevice.getChipModelType().equalsIgnoreCase("1024")
-                                                || associatedDevice.getChipModelCategory().equalsIgnoreCase("plus")) {
+                                                || "plus".equalsIgnoreCase(associatedDevice.getChipModelCategory())) {
                                             mBinding.llTunnable.setVisibility(View.VISIBLE);
                                             continue;
                                         }
@@ -983,8 +983,7 @@ public class ControllerActivity extends BaseCsrActivity implements
                         mBinding.tvLightType.setText(R.string.color_daylight);
                     } else if (mAssociatedDevice != null && mAssociatedDevice.isAssociated()
                             && (mAssociatedDevice.getChipModelType() != null
-                            && (mAssociatedDevice.getChipModelType().equalsIgnoreCase("1024") || mAssociatedDevice.getChipModelCategory()
-                            .equalsIgnoreCase("plus")))) {
+                            && (mAssociatedDevice.getChipModelType().equalsIgnoreCase("1024") || "plus".equalsIgnoreCase(mAssociatedDevice.getChipModelCategory())))) {
                         mBinding.tvLightType.setText(CommonUtils.getSuperScriptSmallString(
                                 getString(R.string.color_and_daylight_), "Plus"
                         ));

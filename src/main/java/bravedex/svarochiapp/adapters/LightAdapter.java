@@ -256,7 +256,7 @@ public class LightAdapter extends RecyclerView.Adapter<LightAdapter.LightViewHol
                     // is "plus". The category is read only when the type is non-null and not
                     // "1024". Otherwise the short name decides.
                     if(scanDevice.getChipModelType()!=null&&(scanDevice.getChipModelType().equalsIgnoreCase("1024")
-                            || scanDevice.getChipModelCategory().equalsIgnoreCase("plus"))){
+                            || "plus".equalsIgnoreCase(scanDevice.getChipModelCategory()))){
                         mBinding.tvLightType.setText(CommonUtils.getSuperScriptSmallString(mContext.getString(R.string.color_and_daylight_), "Plus"));
                     }
                     else {

@@ -169,7 +169,7 @@ public class SmartRemoteLightAdapter extends RecyclerView.Adapter<SmartRemoteLig
                     // An associated device gets the Plus label when its chip model type is "1024"
                     // or its category is "plus", ignoring case. The category is read only when the
                     // type is not "1024".
-                    if (device.isAssociated() && device.getChipModelType() != null && (device.getChipModelType().equalsIgnoreCase("1024") || device.getChipModelCategory().equalsIgnoreCase("plus"))) {
+                    if (device.isAssociated() && device.getChipModelType() != null && (device.getChipModelType().equalsIgnoreCase("1024") || "plus".equalsIgnoreCase(device.getChipModelCategory()))) {
                         mBinding.tvLightType.setText(CommonUtils.getSuperScriptSmallString(mContext.getString(R.string.color_and_daylight_), "Plus"));
                     } else {
                         // Otherwise, the short name decides whether the Plus label still applies.
