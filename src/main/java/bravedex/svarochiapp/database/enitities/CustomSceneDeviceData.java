@@ -148,6 +148,11 @@ public class CustomSceneDeviceData extends BaseModel {
         return getDeviceId() == newData.getDeviceId();
     }
 
+    @Override
+    public int hashCode() {
+        return getDeviceId();
+    }
+
     /**
      * Brings databases older than version 2 up to date by adding the four colour channel columns.
      * Rows that already exist get NULL in these columns.
