@@ -15,53 +15,53 @@ import bravedex.svarochiapp.utils.DialogUtils;
 /**
  * Runnable bound to a fragment and a device. It offers to unpair a device that could not be found.
  */
-class LightsFragment$11 implements Runnable {
-   final LightsFragment this$0;
-   final ScanDevice val$device;
+class DeviceNotFoundUnpairPrompt implements Runnable {
+   final LightsFragment fragment;
+   final ScanDevice device;
 
-   LightsFragment$11(LightsFragment fragment, ScanDevice device) {
-      this.this$0 = fragment;
-      this.val$device = device;
+   DeviceNotFoundUnpairPrompt(LightsFragment fragment, ScanDevice device) {
+      this.fragment = fragment;
+      this.device = device;
    }
 
    public void run() {
       try {
-         String format = this.this$0.getString(R.string.device_not_found_want_to_unpair_by_any_mean);
+         String format = this.fragment.getString(R.string.device_not_found_want_to_unpair_by_any_mean);
          Object[] args = new Object[1];
          String name;
          // A blank device name is formatted as "".
-         if (TextUtils.isEmpty(this.val$device.getName())) {
+         if (TextUtils.isEmpty(this.device.getName())) {
             name = "";
          } else {
-            name = this.val$device.getName();
+            name = this.device.getName();
          }
 
          args[0] = name;
          String message = String.format(format, args);
          // Acts only while a lamp status fetch is pending. Resetting the flag ensures the prompt
          // is shown once per fetch.
-         if (this.this$0.isLampStatusFetching) {
-            this.this$0.isLampStatusFetching = false;
+         if (this.fragment.isLampStatusFetching) {
+            this.fragment.isLampStatusFetching = false;
             // The activity must be a HomeActivity, because of the cast below.
-            if (this.this$0.getActivity() != null) {
-               ((HomeActivity)this.this$0.getActivity()).hideProgressDialog();
-               (new AlertDialog.Builder(this.this$0.getActivity())).setCancelable(false).setMessage(message).setNegativeButton(this.this$0.getString(R.string.cancel), new DialogInterface.OnClickListener() {
+            if (this.fragment.getActivity() != null) {
+               ((HomeActivity)this.fragment.getActivity()).hideProgressDialog();
+               (new AlertDialog.Builder(this.fragment.getActivity())).setCancelable(false).setMessage(message).setNegativeButton(this.fragment.getString(R.string.cancel), new DialogInterface.OnClickListener() {
                   public void onClick(DialogInterface dialog, int which) {
                      dialog.dismiss();
                   }
-               }).setPositiveButton(this.this$0.getString(R.string.ok), new DialogInterface.OnClickListener() {
+               }).setPositiveButton(this.fragment.getString(R.string.ok), new DialogInterface.OnClickListener() {
                   public void onClick(DialogInterface dialog, int which) {
                      // OK opens a second confirmation. Only its positive button actually unpairs
                      // the device.
                      dialog.dismiss();
-                     Activity activity = LightsFragment$11.this.this$0.getActivity();
+                     Activity activity = fragment.getActivity();
                      String title = "Device not found";
-                     String messageFormat = LightsFragment$11.this.this$0.getString(R.string.are_you_sure_you_want_to_delete_the_device);
-                     String positiveText = LightsFragment$11.this.this$0.getString(R.string.ok);
-                     String negativeText = LightsFragment$11.this.this$0.getString(R.string.cancel);
+                     String messageFormat = fragment.getString(R.string.are_you_sure_you_want_to_delete_the_device);
+                     String positiveText = fragment.getString(R.string.ok);
+                     String negativeText = fragment.getString(R.string.cancel);
                      android.view.View.OnClickListener onPositive = new android.view.View.OnClickListener() {
                         public void onClick(View view) {
-                           LightsFragment$11.this.this$0.doLampUnpairing(LightsFragment$11.this.val$device);
+                           fragment.doLampUnpairing(device);
                         }
                      };
                      android.view.View.OnClickListener onNegative = new android.view.View.OnClickListener() {
@@ -69,10 +69,10 @@ class LightsFragment$11 implements Runnable {
                         }
                      };
                      String deviceName;
-                     if (TextUtils.isEmpty(LightsFragment$11.this.val$device.getName())) {
+                     if (TextUtils.isEmpty(device.getName())) {
                         deviceName = "";
                      } else {
-                        deviceName = LightsFragment$11.this.val$device.getName();
+                        deviceName = device.getName();
                      }
 
                      Object[] formatArgs = new Object[]{deviceName};
@@ -82,8 +82,8 @@ class LightsFragment$11 implements Runnable {
                   // Runs after either button, since both dismiss, so the state fetch is always
                   // stopped once the user answers.
                   public void onDismiss(DialogInterface dialog) {
-                     if (LightsFragment$11.this.this$0.mRecoveryModule != null) {
-                        LightsFragment$11.this.this$0.mRecoveryModule.stopFetchState();
+                     if (fragment.mRecoveryModule != null) {
+                        fragment.mRecoveryModule.stopFetchState();
                      }
 
                   }
