@@ -356,7 +356,7 @@ public class FcmParser {
             // f is the sum r + g + b + w of the channel values set just above (50 + 50 + 0 + 150 =
             // 250), the same scaling applyScene uses; each channel becomes value × 255 / f,
             // truncated by the int cast and then narrowed to a byte.
-            bytes[0] = (byte) (int) ((((float) 50) * 255.0f) / f);
+            bytes[0] = (byte) (int) ((50.0f * 255.0f) / f);
             bytes[1] = (byte) (int) ((50.0f * 255.0f) / f);
             bytes[2] = (byte) (int) ((0.0f * 255.0f) / f);
             bytes[3] = (byte) (int) ((255.0f * 150.0f) / f);
@@ -375,7 +375,7 @@ public class FcmParser {
                 // Worked number: f = 255 + 35 + 0 + 0 = 290, so red is 255 × 255 / 290 = 224.2,
                 // truncated to 224, which the byte cast stores as -32; bytes[4] = -56 is 200 as a
                 // signed byte, matching i.
-                bytes[0] = (byte) (int) ((((float) 255) * 255.0f) / f);
+                bytes[0] = (byte) (int) ((255.0f * 255.0f) / f);
                 bytes[1] = (byte) (int) ((35.0f * 255.0f) / f);
                 bytes[2] = (byte) (int) ((0.0f * 255.0f) / f);
                 bytes[3] = (byte) (int) ((0.0f * 255.0f) / f);
@@ -388,7 +388,7 @@ public class FcmParser {
                 w = 0;
                 i = -56;
                 float f = 355f;
-                bytes[0] = (byte) (int) ((((float) 255) * 255.0f) / f);
+                bytes[0] = (byte) (int) ((255.0f * 255.0f) / f);
                 bytes[1] = (byte) (int) ((100.0f * 255.0f) / f);
                 bytes[2] = (byte) (int) ((0.0f * 255.0f) / f);
                 bytes[3] = (byte) (int) ((0.0f * 255.0f) / f);
@@ -403,7 +403,7 @@ public class FcmParser {
                 w = 20;
                 i = 120;
                 float f = 355f;
-                bytes[0] = (byte) (int) ((((float) 255) * 255.0f) / f);
+                bytes[0] = (byte) (int) ((255.0f * 255.0f) / f);
                 bytes[1] = (byte) (int) ((80.0f * 255.0f) / f);
                 bytes[2] = (byte) (int) ((0.0f * 255.0f) / f);
                 bytes[3] = (byte) (int) ((20.0f * 255.0f) / f);
@@ -418,7 +418,7 @@ public class FcmParser {
                 float f = 265f;
                 // Here f = 120 + 120 + 0 + 25 = 265, so red becomes 120 × 255 / 265 = 115.5 → 115
                 // and white 25 × 255 / 265 = 24.06 → 24; blue stays 0.
-                bytes[0] = (byte) (int) ((((float) 120) * 255.0f) / f);
+                bytes[0] = (byte) (int) ((120.0f * 255.0f) / f);
                 bytes[1] = (byte) (int) ((120.0f * 255.0f) / f);
                 bytes[2] = (byte) (int) ((0.0f * 255.0f) / f);
                 bytes[3] = (byte) (int) ((25.0f * 255.0f) / f);
@@ -432,7 +432,7 @@ public class FcmParser {
             w = 25;
             i = 150;
             float f = 370f;
-            bytes[0] = (byte) (int) ((((float) 225) * 255.0f) / f);
+            bytes[0] = (byte) (int) ((225.0f * 255.0f) / f);
             bytes[1] = (byte) (int) ((0.0f * 255.0f) / f);
             bytes[2] = (byte) (int) ((120.0f * 255.0f) / f);
             bytes[3] = (byte) (int) ((25.0f * 255.0f) / f);
@@ -446,7 +446,7 @@ public class FcmParser {
                 w = 121;
                 i = 255;
                 float f = 411f;
-                bytes[0] = (byte) (int) ((((float) 225) * 255.0f) / f);
+                bytes[0] = (byte) (int) ((225.0f * 255.0f) / f);
                 bytes[1] = (byte) (int) ((65.0f * 255.0f) / f);
                 bytes[2] = (byte) (int) ((0.0f * 255.0f) / f);
                 bytes[3] = (byte) (int) ((121.0f * 255.0f) / f);
@@ -541,7 +541,7 @@ public class FcmParser {
                 w = 0;
                 i = -56;
                 float f = 355f;
-                bytes[0] = (byte) (int) ((((float) 255) * 255.0f) / f);
+                bytes[0] = (byte) (int) ((255.0f * 255.0f) / f);
                 bytes[1] = (byte) (int) ((100.0f * 255.0f) / f);
                 bytes[2] = (byte) (int) ((0.0f * 255.0f) / f);
                 bytes[3] = (byte) (int) ((0.0f * 255.0f) / f);
@@ -562,7 +562,7 @@ public class FcmParser {
                 w = 0;
                 i = -56;
                 float f = 355f;
-                bytes[0] = (byte) (int) ((((float) 255) * 255.0f) / f);
+                bytes[0] = (byte) (int) ((255.0f * 255.0f) / f);
                 bytes[1] = (byte) (int) ((100.0f * 255.0f) / f);
                 bytes[2] = (byte) (int) ((0.0f * 255.0f) / f);
                 bytes[3] = (byte) (int) ((0.0f * 255.0f) / f);
