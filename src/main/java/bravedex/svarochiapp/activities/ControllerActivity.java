@@ -3512,7 +3512,7 @@ public class ControllerActivity extends BaseCsrActivity implements
                     return;
                 }
 
-                if (associatedDevice != null && associatedDevice.getType() <= 2) {
+                if (associatedDevice.getType() <= 2) {
                     // For types 0–2, major version 3 marks the device as 1024/plus and major
                     // version 2 as 1010. Any other major number leaves the stored record
                     // unchanged.
