@@ -103,13 +103,16 @@ public class ControllerActivityTest {
     }
 
     /** The hue's colour picked in the controller's palette. */
-    private static void pickFromPalette(ControllerActivity controller, int progress) {
+    private static void pickFromPalette(ControllerActivity controller, int progress) throws InterruptedException {
         controller.findViewById(R.id.flColorPalate).performClick();
         Dialog palette = ShadowDialog.getLatestDialog();
         SeekBar hue = palette.findViewById(R.id.hueBar);
         hue.setProgress(progress);
         shadowOf(hue).getOnSeekBarChangeListener().onProgressChanged(hue, progress, true);
         palette.findViewById(R.id.pickButton).performClick();
+        // The pick is sent by a thread of its own, and the palette's closing, which the next idle
+        // runs, stops it: as on a phone, that thread gets its moment first.
+        Thread.sleep(200);
     }
 
     @Test
