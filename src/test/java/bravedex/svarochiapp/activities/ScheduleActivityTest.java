@@ -164,7 +164,9 @@ public class ScheduleActivityTest {
         ScheduleActivity schedules = openSchedules(enterRoomAndSwitchOn());
         Calendar start = startToday();
         Calendar end = (Calendar) start.clone();
-        end.add(Calendar.HOUR_OF_DAY, -1);
+        // Ten minutes before the start: on the start's day whatever the hour, as the start is
+        // at least ten minutes past midnight.
+        end.add(Calendar.MINUTE, -10);
 
         AddScheduleActivity form = fillForm(schedules, "Night", start, end);
         Calendar tomorrow = Calendar.getInstance();
@@ -172,9 +174,9 @@ public class ScheduleActivityTest {
         assertEquals(new SimpleDateFormat("dd MMM yyyy").format(tomorrow.getTime()), ((TextView) form.findViewById(R.id.tvEndDate)).getText().toString());
         save(schedules, form);
 
-        // Held 23 hours, to the hour before the start on the next day.
+        // Held 23 h 50 min, to ten minutes before the start on the next day.
         assertEquals(23, lamp.getSchedule(1)[1][6]);
-        assertEquals(0, lamp.getSchedule(1)[1][7]);
+        assertEquals(50, lamp.getSchedule(1)[1][7]);
     }
 
     @Test
