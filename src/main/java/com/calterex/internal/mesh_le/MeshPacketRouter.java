@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.calterex.csrmesh2.MeshBearer;
 
+import java.security.SecureRandom;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.concurrent.ArrayBlockingQueue;
@@ -37,8 +38,11 @@ public final class MeshPacketRouter {
 		try {
 			KeyStore2.getKey("NETKEY");
 		} catch (IndexOutOfBoundsException e) {
-			// The key is added only when getKey throws, so an existing network key is kept.
-			KeyStore2.addKey("NETKEY", "NETWORK_KEY_HERE", "\0MCP");
+			// The key is added only when getKey throws, so an existing network key is kept. Until a
+			// pass phrase is set, the key is random, so no two installs share it.
+			byte[] networkKey = new byte[16];
+			new SecureRandom().nextBytes(networkKey);
+			KeyStore2.putKey("NETKEY", networkKey);
 		}
 
 		KeyStore2.commit();
