@@ -1477,7 +1477,7 @@ public class ProjectsActivity extends BaseCsrActivity implements PermissionHelpe
                         // profiles that are already maintained, sub profiles or a pending switch,
                         // the restore goes on as an empty one. Otherwise the user is sent to the
                         // mandatory push first.
-                        if ("Please first push the data to cloud to Sync your network.".equalsIgnoreCase
+                        if (response.body().getGetDBDetailsResult().getErrorDetail() != null && "Please first push the data to cloud to Sync your network.".equalsIgnoreCase
                                 (response.body().getGetDBDetailsResult().getErrorDetail().getErrorDetails())) {
                             if (Preferences.getInstance(ProjectsActivity.this).getBoolean("already_azure_maintained") ||
                                     Preferences.getInstance(ProjectsActivity.this).getBoolean("sub_profile") ||

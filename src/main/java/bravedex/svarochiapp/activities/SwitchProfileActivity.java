@@ -286,6 +286,9 @@ public class SwitchProfileActivity extends BaseCsrActivity implements SwitchProf
                                             requestRestoreSettingsFromCloud();
                                         }
                                     });
+                        } else {
+                            hideProgressDialog();
+                            showToast(responseMessage != null ? responseMessage : getString(R.string.something_went_wrong));
                         }
                     } else {
                         hideProgressDialog();
@@ -425,7 +428,7 @@ public class SwitchProfileActivity extends BaseCsrActivity implements SwitchProf
                             if (response != null && response.body() != null && response.body().getGetDBDetailsResult() != null) {
                                 // This compares the error text with the exact "first push"
                                 // message, ignoring case, and nothing else.
-                                boolean errorCodeFailure = "Please first push the data to cloud to Sync your network.".equalsIgnoreCase(response.body().getGetDBDetailsResult().getErrorDetail().getErrorDetails());
+                                boolean errorCodeFailure = response.body().getGetDBDetailsResult().getErrorDetail() != null && "Please first push the data to cloud to Sync your network.".equalsIgnoreCase(response.body().getGetDBDetailsResult().getErrorDetail().getErrorDetails());
                                 Log.e(TAG, "requestRestoreSettingsFromCloud 4");
                                 // A failed result is accepted only when the server asks for a first push; data is still required
                                 if (!errorCodeFailure && !response.body().getGetDBDetailsResult().getResult()

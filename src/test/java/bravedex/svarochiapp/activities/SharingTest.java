@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -294,5 +296,21 @@ public class SharingTest {
         assertTrue(CloudUsers.message(told).contains("permission has been revoked"));
         assertTrue(CloudUsers.await(() -> CloudUsers.shownProjects(projects).equals(Arrays.asList("Garage"))));
         assertFalse(Preferences.getInstance(projects).getBoolean("sub_profile"));
+    }
+
+    /** Ann revokes the share while Ben's list still shows it: picking it tells him so and leaves no spinner. */
+    @Test
+    public void aShareRevokedWhileListedIsToldWhenPicked() throws Exception {
+        annSharesHomeWithBen("M");
+        ProjectsActivity projects = benWithHisGarage();
+        shadowOf(projects).clickMenuItem(R.id.switch_profile);
+        SwitchProfileActivity switchProfile = CloudUsers.start(SwitchProfileActivity.class, shadowOf(projects).getNextStartedActivity());
+        assertTrue(CloudUsers.await(() -> list(switchProfile, R.id.rvProfiles).getChildCount() == 1));
+        annRevokesBen();
+
+        list(switchProfile, R.id.rvProfiles).getChildAt(0).findViewById(R.id.tvSwitchProfile).performClick();
+        CloudUsers.tap(AlertDialog.BUTTON_POSITIVE);
+        assertTrue(CloudUsers.awaitToast("Admin has revoked your permission"));
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog instanceof ProgressDialog && dialog.isShowing()));
     }
 }
