@@ -29,7 +29,7 @@ public abstract class AlexaRecorder  extends AlexaPlayer {
     /**
      * A class for recording audio
      */
-    protected RawAudioRecorder audioRecorder;
+    protected volatile RawAudioRecorder audioRecorder;
 
     /**
      * Called with the recorder's RMS dB level roughly every 25 ms while audio is streaming.
@@ -51,8 +51,8 @@ public abstract class AlexaRecorder  extends AlexaPlayer {
         @Override
         public void start() {
 
-            // A detached fragment would have no activity, so start is skipped entirely.
-            if (isDetached()) return;
+            // A detached or removed fragment may have no activity, so start is skipped entirely.
+            if (isDetached() || getActivity() == null) return;
             startTime = System.currentTimeMillis();
             Log.i(TAG, "Event Start");
             setState(AlexaRequestState.LISTENING);
@@ -81,7 +81,7 @@ public abstract class AlexaRecorder  extends AlexaPlayer {
                     if(result.get(i)!=null && result.get(i) instanceof AvsSpeakItem){
                         Log.e(TAG,"cid -"+((AvsSpeakItem)result.get(i)).getCid());
                     }else{
-                        Log.e(TAG,"noncid -"+result.get(i).toString());
+                        Log.e(TAG,"noncid -"+String.valueOf(result.get(i)));
                     }
                 }
 
@@ -137,15 +137,17 @@ public abstract class AlexaRecorder  extends AlexaPlayer {
     private DataRequestBody requestBody = new DataRequestBody() {
         @Override
         public void writeTo(BufferedSink sink) {
+            // This request's recorder: a later request's recorder is neither read nor released here.
+            final RawAudioRecorder recorder = audioRecorder;
             try {
-                //while our recorder is not null and it's still recording, keep writing to the POST stream
-                while (audioRecorder != null && audioRecorder.getState() != AudioRecorder.State.ERROR && !audioRecorder.isPausing()) {
-                    if (audioRecorder != null) {
-                        final float rmsdb = audioRecorder.getRmsdb();
+                //while our recorder is still the current one and still recording, keep writing to the POST stream
+                while (recorder != null && recorder == audioRecorder && recorder.getState() != AudioRecorder.State.ERROR && !recorder.isPausing()) {
+                    if (recorder != null) {
+                        final float rmsdb = recorder.getRmsdb();
                         //let the subclass know we've got a new volume level
                         onAmplitudeChanged(rmsdb);
-                        if (sink != null && audioRecorder != null) {
-                            sink.write(audioRecorder.consumeRecording());
+                        if (sink != null && recorder != null) {
+                            sink.write(recorder.consumeRecording());
                         }
                     }
 
@@ -163,16 +165,20 @@ public abstract class AlexaRecorder  extends AlexaPlayer {
                 e.printStackTrace();
             }
 
-            // Ensures the recorder is released however the loop ended. It is a no-op if already
-            // null.
-            stopListening();
+            // Ensures this request's recorder is released however the loop ended. It is a no-op if
+            // it was already released or replaced.
+            synchronized (AlexaRecorder.this) {
+                if (recorder == audioRecorder) {
+                    stopListening();
+                }
+            }
         }
     };
 
     /**
      * Start the recording from our Mic and trigger the uploading to the Alexa service.
      */
-    protected void startListening(){
+    protected synchronized void startListening(){
         Log.e(TAG,"startListening");
         // An existing recorder is stopped and released before a fresh 16000 Hz one replaces it.
         if(audioRecorder==null)
@@ -190,7 +196,7 @@ public abstract class AlexaRecorder  extends AlexaPlayer {
         audioRecorder.start();
     }
 
-    protected void stopListening(){
+    protected synchronized void stopListening(){
         Log.e(TAG,"stopListening");
         try{
             if(audioRecorder!=null) {
