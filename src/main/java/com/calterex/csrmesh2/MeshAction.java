@@ -2051,10 +2051,14 @@ public class MeshAction implements Parcelable
 	 */
 	byte[] serializeParameters()
 	{
-		// Parameters are concatenated in map order into an 18-byte scratch buffer, so the combined
-		// length of all entries has to fit within 18 bytes. The result is then trimmed to the
+		// Parameters are concatenated in map order into a scratch buffer that holds them all, such
+		// as the 21 bytes of addBeaconProxy with eight addresses. The result is then trimmed to the
 		// bytes actually used.
-		byte[] temp = new byte[18];
+		int length = 0;
+		for (byte[] value : this.parameters.values()) {
+			length += value.length;
+		}
+		byte[] temp = new byte[length];
 
 		int offset = 0;
 		

@@ -1,5 +1,7 @@
 package com.calterex.internal.mesh_le;
 
+import java.util.Arrays;
+
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
@@ -33,7 +35,7 @@ class McpCipher {
 
     /**
      * Encrypt (encrypt=true) or decrypt (encrypt=false) MCP message by XORing the
-     * payload after the 5-byte header with an AES-encrypted block built from the
+     * payload after the 5-byte header with AES-encrypted blocks built from the
      * header and the network IV.
      * @param input Input bytes of cleartext, or cyphertext, dependent on encrypt flag
      * @param sessionKey Session key to use for encryption
@@ -73,6 +75,15 @@ class McpCipher {
 
         if (keystream == null) {
             throw new McpException("AES ECB encryption step failed.");
+        }
+
+        // A payload longer than one block takes further blocks, each made from the header block
+        // with the block's number in its last byte.
+        for (int block = 1; keystream.length < edata.length; block++) {
+            unencrypted[unencrypted.length - 1] = (byte) block;
+            byte[] next = aesEcbEncrypt(edata, sessionKey, unencrypted);
+            keystream = Arrays.copyOf(keystream, keystream.length + next.length);
+            System.arraycopy(next, 0, keystream, keystream.length - next.length, next.length);
         }
 
         for(int i = 0; i < edata.length; i++)

@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
 
+import com.calterex.csrmesh2.MeshActionFactory;
 import com.calterex.csrmesh2.MeshActionUtils;
 import com.calterex.csrmesh2.MeshBearer;
 import com.calterex.csrmesh2.MeshConstants;
@@ -139,6 +140,20 @@ public class MeshEngineTest {
         assertNotNull(message);
         assertEquals(MeshConstants.MESSAGE_DATA_STREAM_RECEIVED, message.what);
         assertArrayEquals(data, message.getData().getByteArray("StreamOctets"));
+    }
+
+    /** Eight proxy addresses make a payload longer than one cipher block; all of them go out. */
+    @Test
+    public void aBeaconProxyOfEightAddressesIsSentWhole() throws Exception {
+        byte[] key = engine.getNetworkKey("living room");
+        MeshEngine.sendAction(MeshActionFactory.BeaconProxyModelApiAddProxy(LIGHT, false, false, new int[] {1, 2, 3, 4, 5, 6, 7, 8}), 0);
+
+        byte[] plain = open(sent.poll(5, TimeUnit.SECONDS), key);
+        assertEquals(105, plain[7]);
+        assertEquals(8, plain[8]);
+        for (int i = 0; i < 8; i++) {
+            assertEquals(i + 1, ByteUtils.readInt(plain, 9 + 2 * i, 2, true));
+        }
     }
 
     @Test
