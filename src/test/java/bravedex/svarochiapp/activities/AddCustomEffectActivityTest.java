@@ -65,15 +65,27 @@ public class AddCustomEffectActivityTest {
         shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(option);
     }
 
-    /** Taps the colour tile at the position and picks the hue in the picker. */
-    private static void pickColour(AddCustomEffectActivity screen, int position, int hue) throws InterruptedException {
+    /** Taps the colour tile at the position and returns the picker it opens. */
+    private static Dialog openPicker(AddCustomEffectActivity screen, int position) throws InterruptedException {
         RecyclerView tiles = screen.findViewById(R.id.rvAddEffect);
         RoomSteps.await(() -> tiles.findViewHolderForAdapterPosition(position) != null, 1000);
         tiles.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.flEffectAddColor).performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps the colour tile at the position and picks the hue in the picker. */
+    private static void pickColour(AddCustomEffectActivity screen, int position, int hue) throws InterruptedException {
+        Dialog picker = openPicker(screen, position);
         SeekBar bar = picker.findViewById(R.id.hueBar);
         bar.setProgress(hue);
         shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, hue, true);
+        picker.findViewById(R.id.pickButton).performClick();
+    }
+
+    /** Taps the colour tile at the position, slides the picker's white to the value and closes it with its button. */
+    private static void slideWhite(AddCustomEffectActivity screen, int position, int coolWhite) throws InterruptedException {
+        Dialog picker = openPicker(screen, position);
+        ControllerActivityTest.drag(picker.findViewById(R.id.seekbarTunnable), coolWhite);
         picker.findViewById(R.id.pickButton).performClick();
     }
 
@@ -122,6 +134,21 @@ public class AddCustomEffectActivityTest {
         assertNull(SQLite.select(CustomEffect_Table.ALL_COLUMN_PROPERTIES).from(CustomEffect.class).querySingle());
         shadowOf(controller).receiveResult(started[0].intent, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
         assertNotEquals(View.VISIBLE, controller.findViewById(R.id.llCustomEffect1).getVisibility());
+    }
+
+    /** A white slid in the picker, then a colour, then the same white again: the light hears that white twice. */
+    @Test
+    public void aWhiteSlidAgainAfterAColourReachesTheLightAgain() throws Exception {
+        MeshLightStandIn lamp = ControllerActivityTest.pairedLight(steps, ControllerActivityTest.COLOUR_LIGHT, 0x8001, 2);
+        AddCustomEffectActivity add = open(ControllerActivityTest.openController(steps), R.id.flCustomEffect1, new ShadowActivity.IntentForResult[1]);
+        byte[] white = {'I', 'B', 'W', (byte) 200};
+
+        slideWhite(add, 0, 200);
+        assertTrue(RoomSteps.await(() -> lamp.getTuning() == 200, 3000));
+        pickColour(add, 1, 0);
+        assertTrue(RoomSteps.await(() -> lamp.getColour()[0] == 255, 3000));
+        slideWhite(add, 2, 200);
+        assertTrue(RoomSteps.await(() -> lamp.getCommands().stream().filter(c -> Arrays.equals(c, white)).count() >= 2, 3000));
     }
 
     @Test

@@ -181,6 +181,8 @@ public class DataSender {
 
             if (string.contains("IBW")) {
                 CURRENT_TUNING = string;
+                // The tuning replaces the color, so a color picked again later is sent again.
+                LAST_COLOR = CURRENT_COLOR = new byte[]{};
             }
 
             if (string.contains("IBI")) {
@@ -200,8 +202,9 @@ public class DataSender {
 
             Log.e("DataSenderWithThread", "sendDataActual deviceId " + deviceId);
 
-            // Compared by content, so resending the same color is a no-op. The sent RGB goes to
-            // Preferences so later white commands can reuse it after a restart.
+            // Compared by content, so resending the same color is a no-op until a tuning replaces
+            // it. The sent RGB goes to Preferences so later white commands can reuse it after a
+            // restart.
             if (!Arrays.equals(LAST_COLOR, CURRENT_COLOR)) {
 
                 Log.e(TAG, "LAST_COLOR: " + LAST_COLOR + " CURRENT_COLOR: " + CURRENT_COLOR);
@@ -416,6 +419,8 @@ public class DataSender {
             // pass.
             synchronized (this) {
                 CURRENT_COLOR = colorData;
+                // The color replaces the tuning, so a tuning picked again later is sent again.
+                LAST_TUNING = CURRENT_TUNING = "";
 
                 CURRENT_RED = white > -1 ? LAST_RED : red;
                 CURRENT_GREEN = white > -1 ? LAST_GREEN : green;
