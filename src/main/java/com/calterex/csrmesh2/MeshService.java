@@ -251,8 +251,8 @@ public class MeshService extends Service {
     
     /**
      * Skipped when restAuthenticated is already true. That flag is refreshed only by
-     * isRestAuthenticated(). An ApiException is printed and swallowed, so the listener is not
-     * called from here in that case.
+     * isRestAuthenticated(). When the start fails with an ApiException, the listener hears
+     * NOT_AUTHENTICATED.
      */
     public void authenticateRest(String appCode, byte[] dhmKey, AuthListener listener) {
         if (!restAuthenticated) {
@@ -262,6 +262,9 @@ public class MeshService extends Service {
                 MeshSecurityApi.getInstance().startAuthentication(getApplicationCode(), appCode, getMeshId(), networkKey, dhmKey, listener);
             } catch (ApiException e) {
                 e.printStackTrace();
+                if (listener != null) {
+                    listener.onAuthenticationStateChanged(MeshSecurityApi.AuthenticationState.NOT_AUTHENTICATED);
+                }
             }
         }
     }

@@ -17,6 +17,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.calterex.internal.mesh.client.api.MeshSecurityApi;
 import com.calterex.internal.mesh_le.MeshBridgeStandIn;
 import com.calterex.internal.mesh_le.MeshLightStandIn;
 
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 
@@ -127,6 +129,15 @@ public class MeshServiceTest {
         assertEquals(0x0042, status.getData().getInt("DeviceIdSrc"));
         assertEquals(1, status.getData().getByteArray("DatagramOctets")[0]);
         assertTrue(light.isPowerOn());
+    }
+
+    /** Authentication with the gateway that cannot start (no DHM key yet) is told to the caller. */
+    @Test
+    public void restAuthenticationThatCannotStartIsReported() {
+        List<MeshSecurityApi.AuthenticationState> heard = new ArrayList<>();
+        service.setNetworkPassPhrase("living room");
+        service.authenticateRest(UUID.randomUUID().toString(), null, heard::add);
+        assertEquals(Arrays.asList(MeshSecurityApi.AuthenticationState.NOT_AUTHENTICATED), heard);
     }
 
     @Test
