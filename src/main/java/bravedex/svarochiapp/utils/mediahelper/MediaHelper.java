@@ -460,6 +460,15 @@ public class MediaHelper {
                                         }
                                     });
                                 }
+                            } else if (!TextUtils.isEmpty(type) && activity != null) {
+                                // Other kinds, such as audio or pdf, are passed on as picked, as
+                                // videos are.
+                                activity.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        callback.onResult(file, type);
+                                    }
+                                });
                             }
                             // An empty MIME type gets only a toast and no callback.
                             if (TextUtils.isEmpty(type) && activity != null)
