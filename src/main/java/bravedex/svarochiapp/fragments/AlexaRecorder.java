@@ -142,13 +142,11 @@ public abstract class AlexaRecorder  extends AlexaPlayer {
             try {
                 //while our recorder is still the current one and still recording, keep writing to the POST stream
                 while (recorder != null && recorder == audioRecorder && recorder.getState() != AudioRecorder.State.ERROR && !recorder.isPausing()) {
-                    if (recorder != null) {
-                        final float rmsdb = recorder.getRmsdb();
-                        //let the subclass know we've got a new volume level
-                        onAmplitudeChanged(rmsdb);
-                        if (sink != null && recorder != null) {
-                            sink.write(recorder.consumeRecording());
-                        }
+                    final float rmsdb = recorder.getRmsdb();
+                    //let the subclass know we've got a new volume level
+                    onAmplitudeChanged(rmsdb);
+                    if (sink != null) {
+                        sink.write(recorder.consumeRecording());
                     }
 
                     try {

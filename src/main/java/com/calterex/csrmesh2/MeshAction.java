@@ -2051,9 +2051,9 @@ public class MeshAction implements Parcelable
 	 */
 	byte[] serializeParameters()
 	{
-		// Parameters are concatenated in map order into a scratch buffer that holds them all, such
-		// as the 21 bytes of addBeaconProxy with eight addresses. The result is then trimmed to the
-		// bytes actually used.
+		// Parameters are concatenated in map order into a buffer sized to hold them all, such as
+		// the 21 bytes of addBeaconProxy with eight addresses. For example, deviceID (2) + opcode
+		// (1) + tid (1) gives a 4-byte result.
 		int length = 0;
 		for (byte[] value : this.parameters.values()) {
 			length += value.length;
@@ -2071,12 +2071,7 @@ public class MeshAction implements Parcelable
 			offset += value.length;
 		}
 
-		// For example, deviceID (2) + opcode (1) + tid (1) leaves offset at 4 and gives a 4-byte
-		// result.
-		byte[] ret = new byte[offset];
-		ByteUtils.copyRange(temp, 0, ret, 0, offset, false);
-
-		return ret;
+		return temp;
 	}
 	
 	
